@@ -1,0 +1,274 @@
+package com.syvetor.business.cocos.feed_display_support;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.syvetor.business.statistics.AdStatistics;
+import com.syvetor.business.utils.LogUtils;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ThreadDispatcher;
+
+public class FeedAdBridge {
+
+    private static final String TAG = StringDecoder.a(new byte[]{},
+            new byte[]{});
+    HashMap<String, AdWorker> workers = new HashMap<>();
+    HashMap<String, Boolean> loaded = new HashMap<>();
+    private Activity activity;
+    private boolean released;
+
+    public FeedAdBridge(Activity activity) {
+        this.activity = activity;
+    }
+
+    public AdWorker loadAd(JSONObject jsonObject, final JsCallback callback) throws JSONException {
+        if (jsonObject == null || workers == null) return null;
+        final String adId = jsonObject.optString(StringDecoder
+                .a(new byte[]{}, new byte[]{}));
+        final JSONObject payload = new JSONObject();
+        payload.put(StringDecoder
+                .a(new byte[]{},
+                        new byte[]{}),
+                adId);
+        AdWorker adWorker = workers.get(adId);
+        loaded.put(adId, false);
+        if (adWorker == null) {
+            adWorker = new AdWorker(activity, new SceneAdRequest(adId), null, new IAdListener() {
+                @Override
+                public void onAdLoaded() {
+                    loaded.put(adId, true);
+                    LogUtils.logEvent(
+                            StringDecoder.a(
+                                    new byte[]{},
+                                    new byte[]{}),
+                            StringDecoder.a(
+                                    new byte[]{},
+                                    new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 1);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String s) {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}) + s);
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 2);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 3);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onAdShowed() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 4);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // 广告统计
+                    AdStatistics.Companion.getInstanceLazy().countClick(workers.get(adId));
+                    AdStatistics.Companion.getInstanceLazy().countShow(workers.get(adId));
+                    AdStatistics.Companion.getInstanceLazy().scheduleAdReport(workers.get(adId),adId);
+                }
+
+                @Override
+                public void onAdShowFailed() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 5);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 6);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // 广告信息上报
+                    AdStatistics.Companion.getInstanceLazy().reportAdInfo(workers.get(adId),adId);
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 10);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onVideoFinish() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 7);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onStimulateSuccess() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 8);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onRewardFinish() {
+                    LogUtils.logEvent(StringDecoder.a(new byte[]{}, new byte[]{}),
+                            StringDecoder.a(new byte[]{}, new byte[]{}));
+                    try {
+                        payload.put(StringDecoder.a(
+                                new byte[]{},
+                                new byte[]{}), 9);
+                        callback.call(payload.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            LogUtils.log(TAG, StringDecoder
+                    .a(new byte[]{},
+                            new byte[]{}) + adId);
+            workers.put(adId, adWorker);
+        }
+        adWorker.y();
+        return adWorker;
+    }
+
+    public void showAd(JSONObject jsonObject) throws JSONException {
+        if (workers == null) {
+            return;
+        }
+        final String adId = jsonObject.optString(StringDecoder
+                .a(
+                        new byte[]{},
+                        new byte[]{}));
+        final AdWorker worker = workers.get(adId);
+        if (worker != null && loaded.get(adId)) {
+            ThreadDispatcher.runOnMainThread(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            if (released) {
+                                return;
+                            }
+                            worker.a(activity);
+                        }
+                    }, false);
+        }
+    }
+
+    public boolean trackGet(JSONObject jsonObject) {
+
+        if (jsonObject == null) {
+            return false;
+        }
+        String adId =
+                jsonObject.optString(StringDecoder
+                        .a(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(adId)) {
+            AdWorker worker = workers.get(adId);
+            if (worker != null) {
+                worker.trackMGet();
+                LogUtils.log(TAG, StringDecoder.a(
+                        new byte[]{},
+                        new byte[]{}));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean trackPrepare(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return false;
+        }
+        String adId =
+                jsonObject.optString(StringDecoder
+                        .a(new byte[]{}, new byte[]{}));
+        if (!TextUtils.isEmpty(adId)) {
+            AdWorker worker = workers.get(adId);
+            if (worker != null) {
+                worker.trackMPrepare();
+                LogUtils.log(TAG, StringDecoder.a(
+                        new byte[]{},
+                        new byte[]{}));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void release() {
+        released = true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.business.fileprovider;
+
+import androidx.core.content.FileProvider;
+
+public class VipGiftFileProvider extends FileProvider {
+
+}

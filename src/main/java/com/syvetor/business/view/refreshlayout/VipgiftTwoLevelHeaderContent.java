@@ -1,0 +1,88 @@
+package com.syvetor.business.view.refreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+
+import unnamed.zp;
+import unnamed.zq;
+
+public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
+
+    private int floorHeight;
+
+    public VipgiftTwoLevelHeaderContent(Context context) {
+        this(context, null);
+    }
+
+    public VipgiftTwoLevelHeaderContent(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VipgiftTwoLevelHeaderContent(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void a(zq kernel, final int height, int maxDragHeight) {
+        zp header = j;
+        if (header == null) { return; }
+        if (c != (height + maxDragHeight) * 1.0f / height && i == 0) {
+            i = height;
+            j = null;
+            kernel.a().setHeaderMaxDragRate(c);
+            j = header;
+        }
+        if (k == null && header.d() == SpinnerStyle.Translate && !isInEditMode()) {
+            //Translate
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) header.c().getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            header.c().setLayoutParams(params);
+            setTranslationY(-(getMeasuredHeight() - floorHeight));
+        }
+
+        i = height;
+        k = kernel;
+        kernel.b(h);
+        kernel.a(this, !g);
+
+        header.a(kernel, height, maxDragHeight);
+    }
+
+    @Override
+    protected void a(int headerHeight) {
+        zp header = j;
+        if (a == headerHeight || header == null) { return; }
+        a = headerHeight;
+        switch (header.d()) {
+            case Translate:
+                int topHigh = headerHeight - (getMeasuredHeight() - floorHeight);
+                topHigh = topHigh > 0 ? 0 : topHigh;
+                topHigh = topHigh > (getMeasuredHeight() - floorHeight) ? (getMeasuredHeight() - floorHeight) : topHigh;
+                setTranslationY(topHigh);
+                break;
+            case Scale:
+                View headerView = header.c();
+                headerView.layout(headerView.getLeft(), headerView.getTop(), headerView.getRight(), headerView.getTop() + Math.max(0, headerHeight));
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setFloorHeight(int floorHeight) {
+        this.floorHeight = floorHeight;
+    }
+
+    public boolean isTwoLevelOpen() {
+        return f;
+    }
+
+    public float getDragRate() {
+        return d;
+    }
+}

@@ -1,0 +1,125 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.Utils;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
+
+class DebugModelBuilder {
+    private final com.telmeno.core.debug.check.b checker;
+
+    public DebugModelBuilder(Activity activity) {
+        checker = com.telmeno.core.debug.check.b.d();
+        checker.a(activity);
+    }
+
+    void show() {
+        DebugModelItem ita = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+
+            @Override
+            public String defaultValue() {
+                StringBuilder sb = new StringBuilder();
+                for (com.telmeno.core.debug.check.g g : checker.f()) {
+                    if (TextUtils.isEmpty(g.a)) {
+                        sb.append('\n')
+                                .append(g.c);
+                    } else {
+                        sb.append('\n')
+                                .append(g.a)
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(g.c);
+                    }
+                }
+
+                return sb.toString().trim();
+            }
+
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        });
+
+        DebugModelItem itaver = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+
+            @Override
+            public String defaultValue() {
+                return com.telmeno.core.standard.a.b();
+            }
+
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        });
+
+        DebugModelItem itb = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+
+            @Override
+            public String defaultValue() {
+                StringBuilder sb = new StringBuilder();
+                // only entries whose b is Integer.MIN_VALUE
+                for (com.telmeno.core.debug.check.g g : checker.h()) {
+                    if (g.b != Integer.MIN_VALUE) {
+                        continue;
+                    }
+                    if (TextUtils.isEmpty(g.a)) {
+                        sb.append('\n')
+                                .append(g.c);
+                    } else {
+                        sb.append('\n')
+                                .append(g.a)
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(g.c);
+                    }
+                }
+
+                return sb.toString().trim();
+            }
+
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        });
+        DebugModelItem itc = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+
+            @Override
+            public String defaultValue() {
+                StringBuilder sb = new StringBuilder();
+                // only entries whose b is not Integer.MIN_VALUE
+                for (com.telmeno.core.debug.check.g g : checker.h()) {
+                    if (g.b == Integer.MIN_VALUE) {
+                        continue;
+                    }
+                    if (TextUtils.isEmpty(g.a)) {
+                        sb.append('\n')
+                                .append(g.c);
+                    } else {
+                        sb.append('\n')
+                                .append(g.a)
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(g.c);
+                    }
+                }
+
+                return sb.toString().trim();
+            }
+
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        });
+        DebugModel d = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .appendItem(ita)
+                .appendItem(itaver)
+                .appendItem(itb)
+                .appendItem(itc);
+        com.telmeno.core.debugtools.b.a(Utils.getApp()).a(d).c();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallano.wzczk.wxapi;
+
+public class WXEntryActivity extends com.syvetor.business.wx.WXEntryActivity {
+}

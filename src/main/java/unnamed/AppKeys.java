@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface AppKeys {
+
+    String keyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String keyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String keyThree = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String keyFour = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyFive = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String keySix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keySeven = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEight = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyNine = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyTen = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String keyEleven = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ErrorCodes {
+    interface CommonCodes {
+        int ERROR_CODE = 10005;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.adsources.hudong_ad.data.HudongAdData;
+
+public class ForwardingAdListener implements AdListener {
+
+    private final AdListener delegate;
+
+    public ForwardingAdListener(AdListener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onAdLoaded(HudongAdData adData) {
+        long start = System.currentTimeMillis();
+        if (this.delegate != null) {
+            this.delegate.onAdLoaded(adData);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1678874356984l) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        long start = System.currentTimeMillis();
+        if (this.delegate != null) {
+            this.delegate.onAdFailed(message);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1678874356984l) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        long start = System.currentTimeMillis();
+        if (this.delegate != null) {
+            this.delegate.onAdShown();
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1678874356984l) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        long start = System.currentTimeMillis();
+        if (this.delegate != null) {
+            this.delegate.onAdClosed();
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1678874356984l) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListenerRegistry {
+    void addListener(OnResultListener l);
+
+    void removeListener(OnResultListener l);
+}

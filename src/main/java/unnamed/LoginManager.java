@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
+import com.syvetor.business.router.account.other.LoginCallback;
+import com.syvetor.business.utils.ActivityTracker;
+import com.syvetor.business.utils.AppHelper;
+import com.syvetor.vipgift.StringDecoder;
+
+public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
+  private LoginManager() {
+  }
+
+  public static LoginManager getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  @Override
+  public void loginWeixin(Context context, MessageListener listener) {
+    if (context == null) {
+      return;
+    }
+    Activity activity = ActivityUtils.getActivityByContext(context);
+    if (activity == null) {
+      activity = ActivityTracker.getInstance().getCurrentActivity();
+      if (activity == null) {
+        return;
+      }
+    }
+    if (!AppHelper.isAudioPermissionGranted(activity)) {
+      listener.notifyMessage(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      return;
+    }
+    WeixinAuth.fetchUserInfo(activity, listener);
+  }
+
+  @Override
+  public void logoutWeixin(Context context, MessageListener listener) {
+    if (context == null) {
+      return;
+    }
+    Activity activity = ActivityUtils.getActivityByContext(context);
+    if (activity == null) {
+      activity = ActivityTracker.getInstance().getCurrentActivity();
+      if (activity == null) {
+        return;
+      }
+    }
+    WeixinAuth.deleteAuth(activity, listener);
+  }
+
+  @Override
+  public void loginAlipay(Context context, AlipayAuthCallback listener) {
+    if (context == null) {
+      return;
+    }
+    Activity activity = ActivityUtils.getActivityByContext(context);
+    if (activity == null) {
+      activity = ActivityTracker.getInstance().getCurrentActivity();
+      if (activity == null) {
+        return;
+      }
+    }
+    if (!AppHelper.isStoragePermissionGranted()) {
+      listener.onFailure(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      return;
+    }
+    AlipayAuth.startAuth(activity, listener);
+  }
+
+  @Override
+  public void loginWithCallback(String appName, Context context, LoginCallback loginCallback) {
+    if (!AppHelper.isAudioPermissionGranted(context)) {
+      return;
+    }
+    if (loginCallback != null) {
+      loginCallback.onLoginStart(LoginCallback.LOGIN_STYLE.WEIXIN);
+    }
+    loginWeixin(context, new MessageListenerAdapter() {
+      @Override
+      public void notifyEvent(ApiRequest apiRequest) {
+        super.notifyEvent(apiRequest);
+      }
+
+      @Override
+      public void notifyMessage(String message) {
+        super.notifyMessage(message);
+        if (loginCallback != null) {
+          loginCallback.onLoginFailed();
+        }
+      }
+
+      @Override
+      public void reset() {
+        super.reset();
+        if (loginCallback != null) {
+          loginCallback.onLoginFailed();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void logoutAlipay(Context context, AlipayAuthCallback confirmListener) {
+  }
+
+  private static class SingletonHolder {
+    private static final LoginManager INSTANCE = new LoginManager();
+  }
+}

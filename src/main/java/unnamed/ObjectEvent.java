@@ -1,0 +1,15 @@
+package unnamed;
+
+public class ObjectEvent extends com.telmeno.core.base.common.b<Object> {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_ACTIVE=1;
+    public static final int STATE_DONE=2;
+
+    public ObjectEvent(int what) {
+        super(what);
+    }
+
+    public ObjectEvent(int what, Object object) {
+        super(what, object);
+    }
+}

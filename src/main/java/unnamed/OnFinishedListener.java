@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnFinishedListener {
+    void onFinished(boolean ret, String des);
+}

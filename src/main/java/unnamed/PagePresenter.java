@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PagePresenter {
+    void showLoading();
+    void hideLoading();
+    void cancelRequests();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StringTypeCode extends com.telmeno.core.base.common.b<String> {
+
+    public static final int TYPE_1 = 1;
+
+    public StringTypeCode(int value, String extra) {
+        super(value, extra);
+    }
+}

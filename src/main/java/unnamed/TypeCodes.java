@@ -1,0 +1,12 @@
+package unnamed;
+
+public class TypeCodes extends com.telmeno.core.base.common.b {
+
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
+
+    public TypeCodes(int value) {
+        super(value);
+    }
+}
