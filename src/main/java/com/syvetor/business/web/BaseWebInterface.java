@@ -55,6 +55,7 @@ import com.syvetor.business.utils.SoftInputUtils;
 import com.syvetor.business.view.AdDialogView;
 import com.syvetor.business.view.AdTipView;
 import com.syvetor.business.view.FeedAdContainerView;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -1032,6 +1033,27 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                     }
 
                     @Override
+                    public void call(String str) {
+                        try {
+                            JSONObject jSONObject = new JSONObject(str);
+                            sendResultToWeb(jSONObject, completionHandler);
+                            switch (jSONObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0)) {
+                                case 4: {
+                                    if (mAdTipView == null) break;
+                                    mAdTipView.setTipText(jSONObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                                    break;
+                                }
+                                case 6: {
+                                    destoryAdTipView();
+                                    break;
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
                     public void onError(int errCode, String errMsg) {
                         JSONObject result = new JSONObject();
                         try {
@@ -1108,6 +1130,22 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                     @Override
                     public void fillAdInfo(JSONObject obj) {
                         super.fillAdInfo(obj);
+                    }
+
+                    @Override
+                    public void call(String str) {
+                        DWebView dWebView = getWebView();
+                        if (dWebView != null) {
+                            try {
+                                JSONObject jSONObject = new JSONObject(str);
+                                fillAdInfo(jSONObject);
+                                str = StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                                dWebView.loadUrl(str);
+                                SensorsDataAutoTrackHelper.loadUrl2(dWebView, str);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     @Override
