@@ -41,7 +41,7 @@ public class ActionDispatcher {
                 if (!TextUtils.isEmpty(queryId)) {
                     com.telmeno.core.adcore.core.j.k(queryId);
                 }
-                com.telmeno.core.statistics.b.d(outObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                com.telmeno.core.statistics.StatisticsManager.reportActionId(outObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean isShowDialog = outObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 if (isShowDialog && null != com.telmeno.core.adcore.core.j.b() && null != com.telmeno.core.adcore.core.j.b().aV()) {
                     Intent intent = new Intent(context, com.telmeno.core.adcore.core.j.b().aV());

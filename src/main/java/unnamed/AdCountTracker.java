@@ -20,7 +20,7 @@ public class AdCountTracker implements AdReporter {
     private int count;
 
     public AdCountTracker() {
-        store = com.telmeno.core.base.utils.d.a(cacheKey);
+        store = com.telmeno.core.base.utils.MmkvProvider.getMmkv(cacheKey);
         count = store.getInt(countKey, 0);
     }
 

@@ -118,29 +118,29 @@ public class AdRevenueCounter implements AdReporter {
         long sss = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ssid);
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ssid);
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             if (!isDateToday(lastDate)) {
 //时间戳变化，清空统计数据
                 showCount = 0;
                 accumulativeEcpm = new BigDecimal(0);
                 arpu = new BigDecimal(0);
             }
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             showCount = showCount + 1;
             accumulativeEcpm = accumulativeEcpm.add(ecpm);
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
             BigDecimal newArpu = accumulativeEcpm
                     .multiply(BigDecimal.valueOf(100L))
                     .divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpu.toString());
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + newArpu.toString());
             if (isShownToday()) {
-                AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (newArpu.compareTo(this.arpu) != 0) {
-                    AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
 //传递参数
                         callback.onResult(newArpu.toString());
@@ -148,9 +148,9 @@ public class AdRevenueCounter implements AdReporter {
                 }
             } else {
 //不回调，下面直接更新ARPU值
-                AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AdLog.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.arpu = newArpu;
             lastDate = df.format(System.currentTimeMillis());
             String json = StatsSnapshot.toJson(showCount, accumulativeEcpm.toString(), arpu.toString(), lastDate);

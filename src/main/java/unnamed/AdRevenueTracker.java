@@ -68,13 +68,13 @@ public class AdRevenueTracker implements AdReporter {
 
     private void reportEcpm(final String id, double ecpm, ReportCallback callback) {
         long startTime = System.currentTimeMillis();
-        IUserService userService = ServiceLocator.get(IUserService.class);
+        IUserService userService = ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             long userAttributionTime = userService.getUserAttributionTime();
             long currentTime = System.currentTimeMillis();
             boolean userAttribution = currentTime - userAttributionTime <= 86400000L;
             if (!userAttribution) {
-                AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357152L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,21 +96,21 @@ public class AdRevenueTracker implements AdReporter {
         long startTime = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
 
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeArpu.toString());
 
             showCount++;
             accumulativeEcpm = accumulativeEcpm.add(decimal);
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeEcpm.toString());
 
             BigDecimal newAccumulativeArpu = accumulativeEcpm.multiply(BigDecimal.valueOf(100)) //ARPU / CPM /1000*100
                     .divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + newAccumulativeArpu.toString());
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + newAccumulativeArpu.toString());
 
             //如果新的和老的一致，就不用回传了
             if (userService != null) {
@@ -119,17 +119,17 @@ public class AdRevenueTracker implements AdReporter {
                 boolean userAttribution = currentTime - userAttributionTime <= 86400000L;
                 if (userAttribution) {
                     if (newAccumulativeArpu.compareTo(accumulativeArpu) != 0) { //数字发生改变
-                        AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
                             callback.onResult(newAccumulativeArpu.toString());
                         }
                     }
                 } else {
-                    AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             //已回传或未回传就可以把最新的数字存着了
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             accumulativeArpu = newAccumulativeArpu;
             String json = RevenueRecord.toJson(showCount, accumulativeEcpm.toString(), accumulativeArpu.toString());
             store.encode(STORE_KEY, json);

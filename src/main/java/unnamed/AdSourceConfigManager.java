@@ -59,7 +59,7 @@ public class AdSourceConfigManager {
         }
 
         instance.sourceConfigs = AdSourceCache.getAllConfigs();
-        AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+instance.sourceConfigs.toString());
+        Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+instance.sourceConfigs.toString());
 
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1678874357019L) {

@@ -118,7 +118,7 @@ public class AlipayAuth {
 
   private static void notifyFailure(AlipayAuthCallback callback, String message) {
     if (callback != null) {
-      callback.onFailure(message);
+      callback.onError(message);
     }
   }
 }

@@ -131,7 +131,7 @@ public class AppDownloader {
                     }
                     
                     if (path != null) {
-                        AppUtils2.installApk(AppDownloader.this.context, new File(path));
+                        AppUtils2.startFileIntent(AppDownloader.this.context, new File(path));
                     }
                     String name = downloadIdToName.get(downloadId);
                     pendingNames.remove(name);

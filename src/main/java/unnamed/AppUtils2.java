@@ -42,7 +42,7 @@ public class AppUtils2 {
         long st = System.currentTimeMillis();
         Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-        ResolveInfo info = intent.resolveActivity(context.getPackageManager());
+        ComponentName info = intent.resolveActivity(context.getPackageManager());
         boolean hasApp = info != null;
         long ct = System.currentTimeMillis()-st;
         if (ct > 1678874356918L) {

@@ -34,7 +34,7 @@ public class BaiduFeedAd extends BaseAdView<NativeResponse> {
             e.printStackTrace();
         }
         if (!isHasMethod) {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> list = new ArrayList<>();
             list.add(adView);
             onBindViews(container, list);
@@ -65,7 +65,7 @@ public class BaiduFeedAd extends BaseAdView<NativeResponse> {
             @Override
             public void onAdClick() {
                 long a = System.currentTimeMillis();
-                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchAdClicked();
                 long b = System.currentTimeMillis() - a;
                 if (b > 1678874357736L) {
@@ -85,7 +85,7 @@ public class BaiduFeedAd extends BaseAdView<NativeResponse> {
             @Override
             public void onADExposed() {
                 long c = System.currentTimeMillis();
-                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 data.recordImpression(impressionView);
                 dispatchAdShowed();
                 long b = System.currentTimeMillis() - c;

@@ -51,7 +51,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -67,11 +67,11 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                     setCurADSourceEcpmPrice(ratioValue);
                 }
                 if (nativeResponse.getStyleType() == 37) {// 视频广告
-                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduXNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduFeedAd(nativeResponse, adListener);
                 }
                 if (adListener != null) {
@@ -87,7 +87,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onNativeFail(int reason, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onNoAd(int reason, String message) {
                 long startTime = System.currentTimeMillis();
                 String error = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -113,7 +113,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 // 视频下载完成回调
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357740L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
                 // 视频下载失败回调
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357740L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
                 // 落地页关闭回调
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357740L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
         super.biddingECPMLoss(ad);
         if (nativeResponse != null) {
             String adn = getRatioText();
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adn);
+            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adn);
             nativeResponse.biddingFail(adn);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -184,7 +184,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedAd2.this.isLoaded() && nativeResponse != null) {
-                        AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;

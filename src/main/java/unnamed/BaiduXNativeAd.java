@@ -39,7 +39,7 @@ public class BaiduXNativeAd extends BaseAdView<NativeResponse> {
             e.printStackTrace();
         }
         if (!isHasMethod) {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> list = new ArrayList<>();
             list.add(adView);
             onBindViews(container, list);
@@ -70,7 +70,7 @@ public class BaiduXNativeAd extends BaseAdView<NativeResponse> {
             @Override
             public void onAdClick() {
                 long a = System.currentTimeMillis();
-                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 dispatchAdClicked();
                 long b = System.currentTimeMillis() - a;
                 if (b > 1678874357737L) {
@@ -81,7 +81,7 @@ public class BaiduXNativeAd extends BaseAdView<NativeResponse> {
             @Override
             public void onADExposed() {
                 long c = System.currentTimeMillis();
-                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 data.recordImpression(impressionView);
                 dispatchAdShowed();
                 long b = System.currentTimeMillis() - c;

@@ -65,7 +65,7 @@ public abstract class BaseAdView<T> {
 
     public void dispatchAdShowed() {
         long t1 = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(this::notifyAdShowed, false);
+        ThreadUtils2.runOnMainThread(this::notifyAdShowed, false);
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1678874357018L) {
             System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public abstract class BaseAdView<T> {
 
     public void dispatchAdClicked() {
         long t1 = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(this::notifyAdClicked, false);
+        ThreadUtils2.runOnMainThread(this::notifyAdClicked, false);
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1678874357018L) {
             System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public abstract class BaseAdView<T> {
 
     public void dispatchAdError(final ErrorInfo errorInfo) {
         long t1 = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(() -> {
+        ThreadUtils2.runOnMainThread(() -> {
             notifyAdShowFailed(errorInfo);
         }, false);
         long t2 = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public abstract class BaseAdView<T> {
         List<View> view = new ArrayList<>();
         view.add(convertView);
         bindViews(container, view);
-        AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1678874357018L) {
             System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public abstract class BaseAdView<T> {
             this.initialized = true;
             onBindViews(container, views);
         }else {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long t2 = System.currentTimeMillis();
         if (t2 - t1 > 1678874357018L) {

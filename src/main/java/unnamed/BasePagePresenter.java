@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.syvetor.business.net.NetRequest;
+import com.syvetor.business.net.RequestHandle;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public abstract class BasePagePresenter<IView extends PagedView<Data>, Data> imp
     protected IView view;
     protected int firstPage = 1;
     protected int currentPage;
-    protected List<NetRequest> pendingRequests = new ArrayList<>();
+    protected List<RequestHandle> pendingRequests = new ArrayList<>();
 
     public BasePagePresenter(IView view) {
         this.view = view;
@@ -19,9 +19,9 @@ public abstract class BasePagePresenter<IView extends PagedView<Data>, Data> imp
 
     @Override
     public void cancelRequests() {
-        Iterator<NetRequest> it = pendingRequests.iterator();
+        Iterator<RequestHandle> it = pendingRequests.iterator();
         while (it.hasNext()) {
-            NetRequest.cancel(it.next());
+            RequestHandle.cancel(it.next());
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.utils.PropertiesStore;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -24,7 +25,7 @@ public class DeviceIdProvider {
             channel = PropertiesStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         } else {
             if (TextUtils.isEmpty(channel)) {
-                channel = com.telmeno.core.channel.library.b.a(context);
+                channel = com.telmeno.core.channel.library.ChannelHelper.getChannel(context);
                 if (TextUtils.isEmpty(channel)) {
                     if (apkChannelComment == null) {
                         readChannelFromApk(context);
@@ -48,6 +49,10 @@ public class DeviceIdProvider {
 
 
         return channel;
+    }
+
+    public static String getDeviceId(Context context) {
+        return NetRequestParams.getDeviceIdentifier(context);
     }
 
     private static synchronized void readChannelFromApk(Context context) {

@@ -89,14 +89,14 @@ public class DeviceInfo {
     public static String getImei(Context context) {
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+imei);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+imei);
             }
             return imei;
         }
         String retIMEI = null;
         IModuleSceneAdService spara = ServiceLocator.getService(IModuleSceneAdService.class);
         if (Build.VERSION.SDK_INT >= 29) {
-            AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             retIMEI = "";
         } else if (!spara.isOnlyPreInit() && ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,12 +107,12 @@ public class DeviceInfo {
             }
             if (retIMEI==null) {
                 imei = "";
-                AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }else {
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+retIMEI);
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{})+retIMEI);
             }
         } else{
-            AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         imei = retIMEI;
         return retIMEI;
@@ -462,7 +462,7 @@ public class DeviceInfo {
         if (userAgentInitialized)
             return;
         if (webUserAgent == null && httpAgent == null) {
-            TaskRunner.runInBackground(new Runnable() {
+            ThreadUtils2.runInBackground(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -501,7 +501,7 @@ public class DeviceInfo {
         if ((int) suffix % 2 == 1) {
             allowed = true;
         }
-        AdLog.debug(null,StringDecoder.decode(new byte[]{}, new byte[]{})+suffix+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(null,StringDecoder.decode(new byte[]{}, new byte[]{})+suffix+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (val) {
             return allowed;
         } else {

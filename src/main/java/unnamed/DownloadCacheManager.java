@@ -87,15 +87,15 @@ class DownloadCacheManager {
     static synchronized void snapshotPendingTasks() {
         long currentTimeMillis = System.currentTimeMillis();
         for (com.liulishuo.filedownloader.BaseDownloadTask task : pendingTasks) {
-            if (task.f()) {
-                task.i();
+            if (task.isRunning()) {
+                task.pause();
                 TaskRecord record = new TaskRecord();
-                record.url = task.m();
-                record.fileName = new File(task.p()).getName();
+                record.url = task.getUrl();
+                record.fileName = new File(task.getPath()).getName();
                 if (task instanceof com.liulishuo.filedownloader.DownloadTask) {
                     com.liulishuo.filedownloader.DownloadTask downloadTask = (com.liulishuo.filedownloader.DownloadTask) task;
-                    if (downloadTask.ad() != null && downloadTask.ad().size() > 0) {
-                        record.listener = new WeakReference<>((com.liulishuo.filedownloader.BaseDownloadTask.FinishListener) downloadTask.ad().get(0));
+                    if (downloadTask.getFinishListenerList() != null && downloadTask.getFinishListenerList().size() > 0) {
+                        record.listener = new WeakReference<>((com.liulishuo.filedownloader.BaseDownloadTask.FinishListener) downloadTask.getFinishListenerList().get(0));
                     }
                 }
                 records.add(record);
@@ -128,20 +128,20 @@ class DownloadCacheManager {
 
     static synchronized void startDownload(String url, String fileName, com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        com.liulishuo.filedownloader.BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.a().a(url);
+        com.liulishuo.filedownloader.BaseDownloadTask task = com.liulishuo.filedownloader.FileDownloader.getImpl().create(url);
         pendingTasks.add(task);
-        task.a(buildFilePath(fileName))
-                .a((Object) url)
-                .b(true)
-                .d(3)
-                .c(1000)
-                .b(finishedTask -> notifyOver(listener, finishedTask))
-                .a(new com.liulishuo.filedownloader.q() {
+        task.setPath(buildFilePath(fileName))
+                .setTag(url)
+                .setForceReDownload(true)
+                .setAutoRetryTimes(3)
+                .setCallbackProgressMinInterval(1000)
+                .addFinishListener(finishedTask -> notifyOver(listener, finishedTask))
+                .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
                     @Override
-                    protected void b(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.G()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.getTag()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalBytes
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + soFarBytes);
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -151,10 +151,10 @@ class DownloadCacheManager {
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.BaseDownloadTask downloadTask) {
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask downloadTask) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.G()
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.getTag()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1678874356998L) {
@@ -163,10 +163,10 @@ class DownloadCacheManager {
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.BaseDownloadTask downloadTask) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask downloadTask) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1678874356998L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,10 +174,10 @@ class DownloadCacheManager {
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1678874356998L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,10 +185,10 @@ class DownloadCacheManager {
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
+                    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, Throwable e, int retryingTimes, int soFarBytes) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + Thread.currentThread());
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1678874356998L) {
@@ -197,12 +197,12 @@ class DownloadCacheManager {
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.BaseDownloadTask failedTask, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask failedTask, Throwable e) {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                         Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         com.liulishuo.filedownloader.BaseDownloadTask.FinishListener callback = listener;
                         if (callback != null) {
                             callback.over(failedTask);
@@ -213,7 +213,7 @@ class DownloadCacheManager {
                         }
                     }
                 });
-        task.h();
+        task.start();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1678874356999L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

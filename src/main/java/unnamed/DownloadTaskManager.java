@@ -455,16 +455,16 @@ public class DownloadTaskManager {
                 long s = System.currentTimeMillis();
                 try {
 {
-                        task.c(this);
-                        task.a((com.liulishuo.filedownloader.l) null);
-                        if (task.e(999) != null) {
-                            Logger.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.p());
+                        task.removeFinishListener(this);
+                        task.setListener(null);
+                        if (task.getTag(999) != null) {
+                            Logger.error(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getPath());
                             AdPreloadItem finishAdData = downloadList.get(index);
                             reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), finishAdData);
                         } else {
-                            Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.p());
+                            Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getPath());
                             AdPreloadItem finishAdData = downloadList.get(index);
                             reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), finishAdData);
                         }

@@ -159,7 +159,7 @@ public class DownloadTaskManager2 {
                                     cancelNotification(task);
                                 }
 
-                                AppUtils2.installApk(context,new File(task.s()));
+                                AppUtils2.startFileIntent(context,new File(task.s()));
                             }
                         } finally {
                             long __endTime = System.currentTimeMillis();

@@ -65,7 +65,7 @@ public class DrawFeedAdWorker extends TtBiddingAdLoader {
                 long timeS = System.currentTimeMillis();
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - timeS;
                 if (elapsed > 1678874358862L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

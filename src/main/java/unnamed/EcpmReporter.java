@@ -38,8 +38,8 @@ public class EcpmReporter implements AdReporter {
 
     private static void reportEcpm(String id, ReportCallback callback, BigDecimal decimal) {
         long startTime = System.currentTimeMillis();
-        AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
-        AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{},
+        Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
+        Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + decimal.toString());
         callback.onResult(decimal.toString());
         long elapsed = System.currentTimeMillis() - startTime;

@@ -255,7 +255,7 @@ public class EventReporter {
 
     private static void logVolleyError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        LogHelper.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356965L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class EventReporter {
 
     private static void logJsonResult(JSONObject result) {
         long startTime = System.currentTimeMillis();
-        LogHelper.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356965L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class FileLogger {
             @Override
             public Object doInBackground() throws Throwable {
                 long taskStartTime = System.currentTimeMillis();
-                Context application = com.telmeno.core.base.services.a.a(IModuleSceneAdService.class).getApplication();
+                Context application = com.telmeno.core.base.services.ServiceLocator.getService(IModuleSceneAdService.class).getApplication();
                 if (application == null) {
                     long elapsed = System.currentTimeMillis() - taskStartTime;
                     if (elapsed > 1678874356922L) {

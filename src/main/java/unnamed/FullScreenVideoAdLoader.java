@@ -40,7 +40,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 loadFailStat(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -55,7 +55,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void playCompletion() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (adListener!= null) {
                     adListener.onVideoFinish();
                 }
@@ -71,7 +71,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (isLoaded()) {
                     setCurADSourceEcpmPrice(parseRatio(fullScreenVideoAd.getECPMLevel()));
                 }
@@ -91,7 +91,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdSkip(float currentPosition) {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if(adListener!= null){
                     adListener.onSkippedVideo();
                 }
@@ -108,7 +108,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdClose(float currentPosition) {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if(adListener!= null){
                     adListener.onAdClosed();
                 }
@@ -124,12 +124,12 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if(adListener!= null){
                     adListener.onAdShowed();
                 }
                 if (fullScreenVideoAd != null) {
-                    AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + fullScreenVideoAd.getECPMLevel());
+                    Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -144,7 +144,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
                 loadFailStat(reason);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -159,7 +159,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357742L){
                     System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -172,7 +172,7 @@ public class FullScreenVideoAdLoader extends AdLoaderBase {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (adListener!= null) {
                     adListener.onAdClicked();
                 }

@@ -46,7 +46,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
             String error = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.info(AD_LOG_TAG, error);
+            Logger.info(AD_LOG_TAG, error);
             loadNext();
             loadFailStat(error);
             if (AdCoreContext.getInstance().isShowDebugToast()) {
@@ -62,7 +62,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyEcpmPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 setRequestIdFromExtras(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -75,7 +75,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoInit() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoLoading() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoStart() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoPause() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -138,7 +138,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoError(AdError adError) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoPageOpen() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                     @Override
                     public void onVideoPageClose() {
                         long startTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1678874358878L) {
                             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onVideoCached() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1678874358878L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 sendStatRequest("", 0, 3);
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long timeCost = System.currentTimeMillis() - startTime;
@@ -197,7 +197,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -210,7 +210,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -232,7 +232,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onADOpened() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1678874358878L) {
@@ -243,7 +243,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             @Override
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
-                AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -325,7 +325,7 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
     protected void reportBiddingLoss(String winnerAdNetworkID, int winECPM) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdNetworkID + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM);
+            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdNetworkID + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPM);
             interstitialAd.sendLossNotification(winECPM, 1, winnerAdNetworkID);
         }
         long timeCost = System.currentTimeMillis() - startTime;

@@ -116,7 +116,7 @@ public class HudongAdLoader {
 
     private void notifyFailure(final AdListener listener, final String message) {
         long start = System.currentTimeMillis();
-        AdLog.info(null, message);
+        Logger.info(null, message);
         if (listener == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1678874356982l) {
@@ -163,7 +163,7 @@ public class HudongAdLoader {
 
             public void handleResponse(JSONObject jsonObject) {
                 long start = System.currentTimeMillis();
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1678874356982l) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class HudongAdLoader {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long start = System.currentTimeMillis();
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1678874356982l) {

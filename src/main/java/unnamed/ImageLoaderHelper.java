@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -20,9 +22,9 @@ import com.syvetor.vipgift.StringDecoder;
 
 public class ImageLoaderHelper {
     private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .d(true)
-            .b(true)
-            .d();
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
 
     public static DisplayImageOptions getDisplayOptions() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -38,7 +40,7 @@ public class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .b(new FileDiskCache(new File(com.telmeno.core.base.common.a.c.c), null, new ExtensionAwareFileNameGenerator() {
+                .diskCache(new UnlimitedDiskCache(new File(com.telmeno.core.base.common.a.c.c), null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -77,12 +79,12 @@ public class ImageLoaderHelper {
                         return name;
                     }
                 }))
-                .a(new BaseImageDownloader(context) {
+                .imageDownloader(new BaseImageDownloader(context) {
                     @Override
-                    protected InputStream d(String imageUri, Object extra) throws IOException {
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                         long currentTimeMillis = System.currentTimeMillis();
                         try {
-                            InputStream stream = super.d(imageUri, extra);
+                            InputStream stream = super.getStreamFromNetwork(imageUri, extra);
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1678874356900L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +100,7 @@ public class ImageLoaderHelper {
                         return null;
                     }
                 })
-                .c());
+                .build());
         com.telmeno.core.base.utils.b.b(com.telmeno.core.base.common.a.c.c);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1678874356900L) {
@@ -110,8 +112,8 @@ public class ImageLoaderHelper {
 
     private static boolean hasStoragePermissions() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean granted = ContextCompat.checkSelfPermission(com.telmeno.core.base.a.a(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(com.telmeno.core.base.a.a(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(com.telmeno.core.adcore.core.AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(com.telmeno.core.adcore.core.AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1678874356900L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer, Integer> {
@@ -28,7 +31,7 @@ public class IntegerKeyframeAnimation extends BaseKeyframeAnimation<Integer, Int
                 return value;
             }
         }
-        return MathUtils.lerp(ValueClamper.clamp(keyframeProgress, 0.0F, 1.0F), startValue, endValue);
+        return MiscUtils.lerp(startValue, endValue, MiscUtils.clamp(keyframeProgress, 0.0F, 1.0F));
     }
 
     public int getCurrentValue() {

@@ -51,7 +51,7 @@ public class InteractionAdWorker extends TtBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId);
                 interactionAd = ad;
-                logS2sResponse(interactionAd.getMediaExtraInfo());
+                applyRequestIds(interactionAd.getMediaExtraInfo());
                 interactionAd.setDownloadListener(new AppDownloadTracker(InteractionAdWorker.this));
                 interactionListener = new TTInteractionAd.AdInteractionListener() {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.StarbabaServerError;
+import com.syvetor.business.net.StarbabaServerError;
 import com.telmeno.core.encode.EncodeUtils;
 
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class JsonHttpClient {
                 long j = System.currentTimeMillis();
                 final com.android.volley.Response.ErrorListener callback = errorListener;
                 if (callback != null) {
-                    TaskRunner.runOnMainThread(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         public void run() {
                             long j = System.currentTimeMillis();
                             JsonHttpClient.logError(call, headerJson, param, e);
@@ -88,7 +88,7 @@ public class JsonHttpClient {
                         if (resultCode == 0) {
                             final com.android.volley.Response.Listener callback = listener;
                             if (callback != null) {
-                                TaskRunner.runOnMainThread(new Runnable() {
+                                ThreadUtils2.runOnMainThread(new Runnable() {
                                     public void run() {
                                         long j = System.currentTimeMillis();
                                         JsonHttpClient.logRequest(call, headerJson, param, dataJson);
@@ -107,7 +107,7 @@ public class JsonHttpClient {
                             tError.setMessage(message);
                             final com.android.volley.Response.ErrorListener callback = errorListener;
                             if (callback != null) {
-                                TaskRunner.runOnMainThread(new Runnable() {
+                                ThreadUtils2.runOnMainThread(new Runnable() {
                                     public void run() {
                                         long j = System.currentTimeMillis();
                                         JsonHttpClient.logRequest(call, headerJson, param, dataJson);
@@ -126,7 +126,7 @@ public class JsonHttpClient {
                         error.setStackTrace(npe.getStackTrace());
                         final com.android.volley.Response.ErrorListener callback = errorListener;
                         if (callback != null) {
-                            TaskRunner.runOnMainThread(new Runnable() {
+                            ThreadUtils2.runOnMainThread(new Runnable() {
                                 public void run() {
                                     long j = System.currentTimeMillis();
                                     JsonHttpClient.logError(call, headerJson, param, npe);
@@ -140,14 +140,14 @@ public class JsonHttpClient {
                         }
                     }
                 } catch (Exception e) {
-                    if (AdLog.isEnabled()) {
+                    if (Logger.isEnabled()) {
                         e.printStackTrace();
                     }
                     final VolleyError volleyError = new ParseError(e);
                     volleyError.setStackTrace(e.getStackTrace());
                     final com.android.volley.Response.ErrorListener callback = errorListener;
                     if (callback != null) {
-                        TaskRunner.runOnMainThread(new Runnable() {
+                        ThreadUtils2.runOnMainThread(new Runnable() {
                             public void run() {
                                 long j = System.currentTimeMillis();
                                 JsonHttpClient.logError(call, headerJson, param, e);
@@ -187,16 +187,16 @@ public class JsonHttpClient {
 
     private static void logRequest(Call call, String headerJson, JSONObject param, JSONObject dataJson) {
         long j = System.currentTimeMillis();
-        if (AdLog.isEnabled()) {
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Logger.isEnabled()) {
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (param == null ? "" : param.toString()));
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerJson);
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + dataJson);
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (param == null ? "" : param.toString()));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headerJson);
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + dataJson);
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1678874356903L) {
@@ -206,16 +206,16 @@ public class JsonHttpClient {
 
     private static void logError(Call call, String json, JSONObject param, Exception e) {
         long j = System.currentTimeMillis();
-        if (AdLog.isEnabled()) {
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (Logger.isEnabled()) {
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Request request = call.request();
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (param == null ? "" : param.toString()));
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
-            AdLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (param == null ? "" : param.toString()));
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1678874356903L) {

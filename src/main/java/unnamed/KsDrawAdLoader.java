@@ -31,7 +31,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
             @Override
             public void onError(int i, String s) {
                 long startTime=System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+i
+                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+i
                         +StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 loadNext();
                 loadFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
@@ -45,7 +45,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
             @Override
             public void onDrawAdLoad(List<KsDrawAd> list) {
                 long startTime=System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(list!=null&&list.size()>0&&list.get(0)!=null){
                     drawAd=list.get(0);
 
@@ -53,7 +53,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onVideoPlayStart() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                             long elapsed=System.currentTimeMillis()-startTime;
                             if(elapsed>1678874356857L){
@@ -64,7 +64,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onVideoPlayPause() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                             long elapsed=System.currentTimeMillis()-startTime;
                             if(elapsed>1678874356857L){
@@ -75,7 +75,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onVideoPlayResume() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                             long elapsed=System.currentTimeMillis()-startTime;
                             if(elapsed>1678874356857L){
@@ -86,7 +86,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onVideoPlayEnd() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                             long elapsed=System.currentTimeMillis()-startTime;
                             if(elapsed>1678874356857L){
@@ -97,7 +97,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onVideoPlayError() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
                             long elapsed=System.currentTimeMillis()-startTime;
                             if(elapsed>1678874356857L){
@@ -108,7 +108,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onAdClicked() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if(adListener!=null){
                                 adListener.onAdClicked();
                             }
@@ -122,7 +122,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
                         @Override
                         public void onAdShow() {
                             long startTime=System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if(adListener!=null){
                                 adListener.onAdShowed();
                             }

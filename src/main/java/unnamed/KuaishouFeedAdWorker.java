@@ -53,7 +53,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 loadFailStat(i+StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -65,7 +65,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 long loadStartTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     loadNext();
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
                         @Override
                         public void onAdClicked() {
                             long startTime = System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null){
                                 adListener.onAdClicked();
                             }
@@ -90,7 +90,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
                         @Override
                         public void onAdShow() {
                             long startTime = System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null){
                                 adListener.onAdShowed();
                             }
@@ -103,7 +103,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
                         @Override
                         public void onDislikeClicked() {
                             long startTime = System.currentTimeMillis();
-                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null){
                                 adListener.onAdClosed();
                             }

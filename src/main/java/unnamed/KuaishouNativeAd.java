@@ -34,7 +34,7 @@ public class KuaishouNativeAd extends BaseAdView<KsNativeAd> {
             e.printStackTrace();
         }
         if (!hasMethod) {
-            AdLog.warn(null, StringDecoder.decode(new byte[] {}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[] {}, new byte[]{}));
             List<View> clickables = new ArrayList<>();
             clickables.add(creativeView);
             onBindViews(viewRoot, clickables);

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
 import com.syvetor.business.router.account.other.LoginCallback;
-import com.syvetor.business.utils.ActivityTracker;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -25,7 +24,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
     }
     Activity activity = ActivityUtils.getActivityByContext(context);
     if (activity == null) {
-      activity = ActivityTracker.getInstance().getCurrentActivity();
+      activity = ActivityUtils.getTopActivity();
       if (activity == null) {
         return;
       }
@@ -44,7 +43,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
     }
     Activity activity = ActivityUtils.getActivityByContext(context);
     if (activity == null) {
-      activity = ActivityTracker.getInstance().getCurrentActivity();
+      activity = ActivityUtils.getTopActivity();
       if (activity == null) {
         return;
       }
@@ -59,13 +58,13 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
     }
     Activity activity = ActivityUtils.getActivityByContext(context);
     if (activity == null) {
-      activity = ActivityTracker.getInstance().getCurrentActivity();
+      activity = ActivityUtils.getTopActivity();
       if (activity == null) {
         return;
       }
     }
     if (!AppHelper.isStoragePermissionGranted()) {
-      listener.onFailure(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      listener.onError(StringDecoder.decode(new byte[] {}, new byte[] {}));
       return;
     }
     AlipayAuth.startAuth(activity, listener);
@@ -89,7 +88,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
       public void notifyMessage(String message) {
         super.notifyMessage(message);
         if (loginCallback != null) {
-          loginCallback.onLoginFailed();
+          loginCallback.onLoginFail();
         }
       }
 
@@ -97,7 +96,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
       public void reset() {
         super.reset();
         if (loginCallback != null) {
-          loginCallback.onLoginFailed();
+          loginCallback.onLoginFail();
         }
       }
     });

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-public class LoginResult {
+public class LoginResult extends UserInfo {
 
     @JSONField(name = "userId")
     public String userId;
@@ -20,5 +20,8 @@ public class LoginResult {
 
     @JSONField(name = "ctime")
     public long ctime ;
+
+    @JSONField(name = "secret")
+    public String secret;
 
 }

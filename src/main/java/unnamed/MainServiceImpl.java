@@ -56,7 +56,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void sendEvent(ApiRequest data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public void requestWithCallbacks(ApiRequest data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         UserApiRequester.getInstance().postParams(data, listener, errorListener);
     }
 
@@ -66,12 +66,12 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void requestConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public void requestAlipayAuthInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         UserApiRequester.getInstance().postDefault(listener, errorListener);
     }
 
     @Override
-    public void refreshHome() {
+    public void refreshConfig() {
         setListener(null);
     }
 
@@ -99,7 +99,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void release() {
+    public void refreshUserInfo() {
         loadVipState();
     }
 
@@ -218,7 +218,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void openPage(final Context context, final RefreshListener refreshListener) {
+    public void showNoNetworkDialog(final Context context, final RefreshListener refreshListener) {
         NoNetworkDialog.showNoNetworkDialog(context, refreshListener);
     }
 
@@ -228,7 +228,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void switchTab(int tabVersion) {
+    public void uploadActionRecord(int tabVersion) {
         try {
             UserApiRequester.getInstance().postWithVersion(tabVersion, jsonObject -> {
             }, MainServiceImpl::logError);
@@ -242,7 +242,7 @@ public class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void registerActivity(final Activity activity) {
+    public void showPackage(final Activity activity) {
         ThreadDispatcher.runOnMainThread(() -> new PasswordDialog(activity, () -> {
             DebugPanelHelper.showDebugModel(activity);
         }).show());

@@ -81,7 +81,7 @@ public class MediaPlayerCache {
 
     public void clearCache() {
         long startTime = System.currentTimeMillis();
-        AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DownloadCacheManager.snapshotPendingTasks();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
@@ -91,7 +91,7 @@ public class MediaPlayerCache {
 
     public void clearDownloads() {
         long startTime = System.currentTimeMillis();
-        AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DownloadCacheManager.resumeDownloads();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
@@ -123,7 +123,7 @@ public class MediaPlayerCache {
         if (isReady) {
             player.prepareAsync();
             this.players.put(url, player);
-            TaskRunner.postMainThreadDelayed(new ReleaseTask(url), (long) RELEASE_DELAY_MS);
+            ThreadUtils2.postMainThreadDelayed(new ReleaseTask(url), (long) RELEASE_DELAY_MS);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -160,7 +160,7 @@ public class MediaPlayerCache {
     }
     public void download(String url) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         DownloadCacheManager.startDownload(url, DownloadCacheManager.getDownloadPath(url), MediaPlayerCache::onDownloadFinished);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
@@ -168,7 +168,7 @@ public class MediaPlayerCache {
         }
     }
 
-    private static void onDownloadFinished(com.liulishuo.filedownloader.a task) {
+    private static void onDownloadFinished(com.liulishuo.filedownloader.BaseDownloadTask task) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
@@ -182,13 +182,13 @@ public class MediaPlayerCache {
 
         public ReleaseTask(String url) {
             this.url = url;
-            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void run() {
             long startTime = System.currentTimeMillis();
-            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             MediaPlayerCache.this.removePlayer(this.url);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1678874356997L){

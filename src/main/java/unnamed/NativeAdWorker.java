@@ -82,7 +82,7 @@ public class NativeAdWorker extends TtBiddingAdLoader {
                 nativeAd = list.get(0);
                 applyRequestIds(nativeAd.getMediaExtraInfo());
                 nativeAdData = new AdViewWrapper(nativeAd, adListener, NativeAdWorker.this);
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

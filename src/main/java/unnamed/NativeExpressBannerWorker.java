@@ -52,7 +52,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (list != null && !list.isEmpty()) { nativeExpressADView = list.get(0); AdData adData = nativeExpressADView.getBoundData(); if (adData != null) { applyEcpmPrice(adData.getECPM(), adData.getECPMLevel()); } setRequestIdFromExtras(nativeExpressADView.getExtraInfo()); loadSucceed = true; if (adListener != null) { adListener.onAdLoaded(); } } else { loadNext(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (list != null && !list.isEmpty()) { nativeExpressADView = list.get(0); AdData adData = nativeExpressADView.getBoundData(); if (adData != null) { applyEcpmPrice(adData.getECPM(), adData.getECPMLevel()); } setRequestIdFromExtras(nativeExpressADView.getExtraInfo()); loadSucceed = true; if (adListener != null) { adListener.onAdLoaded(); } } else { loadNext(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -60,7 +60,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -68,7 +68,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -76,7 +76,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdShowed(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdShowed(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -84,7 +84,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdClicked(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdClicked(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -92,7 +92,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdClosed(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); if (adListener != null) { adListener.onAdClosed(); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -100,7 +100,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
 
             @Override
@@ -108,7 +108,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
                 
                 long startTime = System.currentTimeMillis();
                
-                { AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); sendStatRequest("", 0, 3); loadNext(); loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                { Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})); sendStatRequest("", 0, 3); loadNext(); loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()); long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358880L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
             }
         }; Context context = activity == null ? application : activity;
         int bannerWidth = 320;
@@ -157,7 +157,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
         
         long startTime = System.currentTimeMillis();
        
-        { if (nativeExpressADView != null) { AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+(positionId)+StringDecoder.decode(new byte[]{}, new byte[]{}) +adnId +StringDecoder.decode(new byte[]{}, new byte[]{}) +ecpm); nativeExpressADView.sendLossNotification(ecpm, 1, adnId); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358881L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+        { if (nativeExpressADView != null) { Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+(positionId)+StringDecoder.decode(new byte[]{}, new byte[]{}) +adnId +StringDecoder.decode(new byte[]{}, new byte[]{}) +ecpm); nativeExpressADView.sendLossNotification(ecpm, 1, adnId); } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358881L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
     }
 
     @Override

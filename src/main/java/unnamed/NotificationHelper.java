@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -126,7 +125,7 @@ public class NotificationHelper {
                 nickName = nicName;
             }
             String orderId = StringDecoder.decode(new byte[]{}, new byte[]{});
-            IAccountService account = (IAccountService) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+            IAccountService account = RouterServiceManager.getInstance().getAccountService();
             String letter = title;
             if (title.contains(this.nameTemplate)) {
                 letter = title.replace(this.nameTemplate, nickName);

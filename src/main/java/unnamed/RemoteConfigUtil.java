@@ -118,7 +118,7 @@ public class RemoteConfigUtil {
             return;
         }
         if (TextUtils.isEmpty(config)) {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long useTime = System.currentTimeMillis() - startTime;
             if (useTime > 1678874357018L) {
@@ -147,7 +147,7 @@ public class RemoteConfigUtil {
 
         String properties = json.toString();
 
-        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + properties);
+        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + properties);
 
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1678874357018L) {

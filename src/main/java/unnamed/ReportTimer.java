@@ -73,7 +73,7 @@ public class ReportTimer {
         }
         boolean enabled = AdCoreContext.getConfig() != null && AdCoreContext.getConfig().isFileLogEnabled();
         if (enabled) {
-            Logger.createFileLogger(cacheKey).log(log);
+            Logger.createFileLogger(cacheKey).appendLine(log);
         }
         t = System.currentTimeMillis() - t;
         if (t > 1678874357233L) System.out.println(t + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));

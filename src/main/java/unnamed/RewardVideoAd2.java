@@ -76,7 +76,7 @@ public class RewardVideoAd2 extends TtBiddingAdLoader {
                 Logger.info(AD_LOG_TAG, RewardVideoAd2.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 rewardVideoAd = ad;
-                logS2sResponse(rewardVideoAd.getMediaExtraInfo());
+                applyRequestIds(rewardVideoAd.getMediaExtraInfo());
 
                 rewardVideoAd.setDownloadListener(new AppDownloadTracker(RewardVideoAd2.this));
 

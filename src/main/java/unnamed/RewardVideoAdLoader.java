@@ -78,9 +78,9 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
         if (property == Status.MODE_BIDDING) {
             if (biddingMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                BidClient.getInstance().requestBid(getAppId2(), positionId, buyerId, new com.telmeno.core.base.net.d() {
+                BidClient.getInstance().requestBid(getAppId2(), positionId, buyerId, new com.telmeno.core.base.net.NetCallback() {
                     @Override
-                    public void a(Object response) {
+                    public void onSuccess(Object response) {
                         long methodNow = System.currentTimeMillis();
                         handleResponse((BidResponse) response);
                         long methodTime = System.currentTimeMillis() - methodNow;
@@ -91,7 +91,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
                     public void handleResponse(final BidResponse bidResponse) {
                         long methodNow = System.currentTimeMillis();
-                        TaskRunner.runOnMainThread(() -> handleBidResponse(bidResponse));
+                        ThreadUtils2.runOnMainThread(() -> handleBidResponse(bidResponse));
                         long methodTime = System.currentTimeMillis() - methodNow;
                         if(methodTime > 1678874358875L) {
                             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
                     }
 
                     @Override
-                    public void a(String errorMsg) {
+                    public void onFail(String errorMsg) {
                         long methodNow = System.currentTimeMillis();
                         postFailure(String.valueOf(504), errorMsg);
                         long methodTime = System.currentTimeMillis() - methodNow;
@@ -156,7 +156,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
                     private void postFailure(final String errorMsg, final String errorMessage) {
                         long methodNow = System.currentTimeMillis();
-                        TaskRunner.runOnMainThread(() -> handleFailure(errorMsg, errorMessage));
+                        ThreadUtils2.runOnMainThread(() -> handleFailure(errorMsg, errorMessage));
                         long methodTime = System.currentTimeMillis() - methodNow;
                         if(methodTime > 1678874358875L) {
                             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            AdLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (rt != null) {
                 mStatisticsAdBean.setAdAppName(rt.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -409,12 +409,12 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
         long methodNow = System.currentTimeMillis();
         if (c_3 != null && property == Status.MODE_BIDDING && biddingMode == 1) {
             c_3 = c_3.replace(indexPlaceholder, (i_3 == 0) ? "" : String.valueOf(i_3));
-            ((com.telmeno.core.base.net.c) com.telmeno.core.base.net.c.a(com.telmeno.core.adcore.core.j.j())
-                    .a(c_3)
-                    .a((String response) -> logSuccess(response))
-                    .a((VolleyError error) -> logError(error))
-                    .a())
-                    .b();
+            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.j.j())
+                    .url(c_3)
+                    .success((String response) -> logSuccess(response))
+                    .fail((VolleyError error) -> logError(error))
+                    .build()
+                    .request();
         }
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
@@ -424,7 +424,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
     private void logSuccess(String response) {
         long methodNow = System.currentTimeMillis();
-        AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
     private void logError(VolleyError error) {
         long methodNow = System.currentTimeMillis();
-        AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,13 +456,13 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
             d_3 = d_3.replace(indexPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice))
                     .replace(sourceNamePlaceholder, adSourceKey)
                     .replace(statusPlaceholder, String.valueOf(status));
-            AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + d_3);
-            ((com.telmeno.core.base.net.c) com.telmeno.core.base.net.c.a(com.telmeno.core.adcore.core.j.j())
-                    .a(d_3)
-                    .a((String response)->logResponse(response))
-                    .a((VolleyError err)->logVolleyError(err))
-                    .a())
-                    .b();
+            Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + d_3);
+            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.j.j())
+                    .url(d_3)
+                    .success((String response)->logResponse(response))
+                    .fail((VolleyError err)->logVolleyError(err))
+                    .build()
+                    .request();
         }
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
@@ -471,7 +471,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     }
     private void logResponse(String response) {
         long methodNow = System.currentTimeMillis();
-        AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long methodIime = System.currentTimeMillis() - methodNow;
         if(methodIime > 1678874358876L) {
             System.out.println(methodIime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,7 +480,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
     private void logVolleyError(VolleyError err) {
         long methodNow = System.currentTimeMillis();
-        AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long methodTime = System.currentTimeMillis() -methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,12 +43,12 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null){
-                    AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                    Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
@@ -64,7 +64,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClicked();
                 }
@@ -79,7 +79,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdClose(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (adListener != null){
                     adListener.onRewardFinish();
@@ -98,7 +98,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdFailed(String error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 loadFailStat(error);
                 // 如果广告加载失败，加载下一个
                 loadNext();
@@ -114,7 +114,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                
                 if (isLoaded()) {
                     double price = parseRatio(rewardVideoAd.getECPMLevel());
@@ -135,7 +135,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 如果广告加载失败，加载下一个
                 loadNext();
@@ -151,7 +151,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void playCompletion() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onVideoFinish();
                 }
@@ -167,7 +167,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - currentTimeMillis > 1678874357746L) {
                     System.out.println((endTime - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onAdSkip(float playScale) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onSkippedVideo();
                 }
@@ -196,9 +196,9 @@ public class RewardVideoAdWorker extends AdLoaderBase {
             @Override
             public void onRewardVerify(boolean rewardVerify) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                 if (adListener != null && rewardVerify) {
-                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adListener.onStimulateSuccess();
                 }
                 long endTime = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public class RewardVideoAdWorker extends AdLoaderBase {
         super.biddingECPMLoss(winner);
         if (rewardVideoAd != null) {
             String ecpm = getRatioText();
-            AdLog.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+ positionId + StringDecoder.decode(new byte[]{}, new byte[]{})+ ecpm);
+            Logger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+ positionId + StringDecoder.decode(new byte[]{}, new byte[]{})+ ecpm);
             rewardVideoAd.biddingFail(ecpm);//上报竞价失败
         }
         long endTime = System.currentTimeMillis();

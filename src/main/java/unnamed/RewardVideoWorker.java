@@ -33,7 +33,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onADLoad() {
                 long onADLoad_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (loadDone) {
                     long foo_onADLoad_time_2 = System.currentTimeMillis() - onADLoad_time;
                     if (foo_onADLoad_time_2 > 1678874358881L) {
@@ -57,7 +57,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onVideoCached() {
                 long onVideoCached_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long foo_onVideoCached_time_2 = System.currentTimeMillis() - onVideoCached_time;
                 if (foo_onVideoCached_time_2 > 1678874358881L) {
                     System.out.println(foo_onVideoCached_time_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onADShow() {
                 long onADShow_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -80,7 +80,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onADExpose() {
                 long onADExpose_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 long foo_onADExpose_time_2 = System.currentTimeMillis() - onADExpose_time;
                 if (foo_onADExpose_time_2 > 1678874358881L) {
                     System.out.println(foo_onADExpose_time_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,9 +90,9 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onReward(Map<String, Object> map) {
                 long onReward_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object transId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + transId);
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + transId);
                 if (adListener != null) {
                     adListener.onStimulateSuccess();
                 }
@@ -105,7 +105,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onADClick() {
                 long onADClick_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -118,7 +118,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onVideoComplete() {
                 long onVideoComplete_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -131,7 +131,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             @Override
             public void onADClose() {
                 long onADClose_time = System.currentTimeMillis();
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -151,7 +151,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
                     errMsg = adError.getErrorMsg();
                     code = adError.getErrorCode();
                 }
-                AdLog.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+                Logger.debug(AD_LOG_TAG, RewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (loadDone) {
                         showFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -214,7 +214,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
     protected void reportBiddingLoss(String reason, int winEcpm) {
         long call_time = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm);
+            Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm);
             rewardVideoAd.sendLossNotification(winEcpm, 1, reason);
         }
         long foo_call_time_2 = System.currentTimeMillis() - call_time;
@@ -274,7 +274,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
     protected void doShow(Activity activity) {
         long call_time = System.currentTimeMillis();
         if (showStarted) {
-            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long foo_call_time_2 = System.currentTimeMillis() - call_time;
             if (foo_call_time_2 > 1678874358882L) {
                 System.out.println(foo_call_time_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
                 showStarted = true;
                 rewardVideoAd.showAD();
             } else {
-                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long foo_call_time_3 = System.currentTimeMillis() - call_time;

@@ -102,6 +102,22 @@ public class RouterServiceManager {
             public void bindAlias(String str) {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+
+            @Override
+            public void initVendorPush(Application application) {
+                LogUtils.log("no push module: initVendorPush");
+            }
+
+            @Override
+            public void handlePushValue(String value) {
+                LogUtils.log("no push module: handlePushValue");
+            }
+
+            @Override
+            public String getInfo() {
+                LogUtils.log("no push module: getInfo");
+                return "";
+            }
         } : iPushService;
     }
 

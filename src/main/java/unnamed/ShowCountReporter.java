@@ -34,13 +34,13 @@ public class ShowCountReporter implements AdReporter {
     @Override
     public void reportCount(AdReporter.ReportCallback callback) {
         long startTime = System.currentTimeMillis();
-        IUserService userService = ServiceLocator.get(IUserService.class);
+        IUserService userService = ServiceLocator.getService(IUserService.class);
         if (userService != null) {
             long userAttributionTime = userService.getUserAttributionTime();
             long currentTime = System.currentTimeMillis();
             boolean userAttribution = currentTime - userAttributionTime <= 86400000L;
             if (!userAttribution) {
-                AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1678874357154L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class ShowCountReporter implements AdReporter {
        lock.writeLock().lock();
         try {
             showCount++;
-            AdLog.debug(LOG_TAG, StringDecoder.decode(new byte[]{},
+            Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + showCount);
             callback.onResult(String.valueOf(showCount));
             store.encode(SHOW_COUNT_KEY, showCount);

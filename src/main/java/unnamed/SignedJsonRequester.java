@@ -46,7 +46,7 @@ public class SignedJsonRequester extends BaseRequestManager {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ParamConstants.PRODUCT_CODE);
             object.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
-                    NetRequestParams.getDeviceId(context));
+                    NetRequestParams.getDeviceIdentifier(context));
             object.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), System.currentTimeMillis());
 

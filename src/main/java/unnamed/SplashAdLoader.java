@@ -34,7 +34,7 @@ public class SplashAdLoader extends KuaishouRewardLoader {
 
             @Override
             public void onError(int code, String msg) {
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                Logger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadNext();
                 loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+msg);
             }
@@ -47,7 +47,7 @@ public class SplashAdLoader extends KuaishouRewardLoader {
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
-                AdLog.info(AD_LOG_TAG,  StringDecoder.decode(new byte[]{}, new byte[]{}) + splashScreenAd);
+                Logger.info(AD_LOG_TAG,  StringDecoder.decode(new byte[]{}, new byte[]{}) + splashScreenAd);
                 if(splashScreenAd == null) {
                     //判断广告拉失败
                     loadNext();
@@ -79,30 +79,30 @@ public class SplashAdLoader extends KuaishouRewardLoader {
         View view = splashAd.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClicked();
             }
 
             @Override
             public void onAdShowError(int code, String extra) {
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+extra);
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+extra);
 
             }
 
             @Override
             public void onAdShowEnd() {
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
             @Override
             public void onAdShowStart() {
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdShowed();
             }
 
             @Override
             public void onSkippedAd() {
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) adListener.onAdClosed();
             }
 

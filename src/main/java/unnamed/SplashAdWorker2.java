@@ -88,7 +88,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 loadNext();
                 loadFailStat(csjAdError.getCode() + StringDecoder.a(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1678874358861L) {
                     System.out.println(elapsed + StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 applyRequestIds(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -111,7 +111,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                        Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -124,7 +124,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                        Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -137,21 +137,21 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}) + closeType);
+                        Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}) + closeType);
 
                         showCacheTip();
                         if (closeType == 1) {
-                            AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if (closeType == 2 || closeType == 4) {
-                            AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
                         } else if (closeType == 3) {
-                            AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                            Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -183,7 +183,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 loadNext();
                 loadFailStat(csjAdError.getCode() + StringDecoder.a(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1678874358861L) {
                     System.out.println(elapsed + StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -240,12 +240,12 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
             boolean usingCache = adUtil.isUsingCache();
 
             String msg = StringDecoder.a(new byte[]{}, new byte[]{}) + usingCache;
-            AdLog.warn(null, msg);
+            Logger.warn(null, msg);
             if (AdCoreContext.isDebugMode() && !usingCache) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            AdLog.debug(null, StringDecoder.a(new byte[]{}, new byte[]{}));
+            Logger.debug(null, StringDecoder.a(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1678874358862L) {
@@ -270,10 +270,10 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
         if (splashAd != null && params != null && params.getBannerContainer() != null) {
             splashAd.showSplashView(params.getBannerContainer());
             if (this.useIcon) {
-                AdLog.warn(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                Logger.warn(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                AdLog.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+                Logger.info(AD_LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -365,7 +365,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLog.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+            Logger.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
             ClickEyeManager.getInstance().setSupportClickEye(true);
             tryShowClickEye(ad);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -378,7 +378,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
         //联盟开屏小窗被点击
         public void onSplashClickEyeClick() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLog.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+            Logger.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1678874358861L) {
                 System.out.println(elapsed + StringDecoder.a(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
         @Override
         public void onSplashClickEyeClose() {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLog.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
+            Logger.debug(LOG_TAG, StringDecoder.a(new byte[]{}, new byte[]{}));
             ClickEyeManager util = ClickEyeManager.getInstance();
             util.isUsingCache();
             util.release();

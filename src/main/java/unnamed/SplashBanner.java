@@ -29,7 +29,7 @@ public class SplashBanner {
     }
 
     public void preloadAsync() {
-        ThreadHelper.runOnMainThread(this::preloadImages);
+        ThreadDispatcher.runOnMainThread(this::preloadImages);
     }
 
     private void preloadImages() {

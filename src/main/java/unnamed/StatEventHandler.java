@@ -303,6 +303,7 @@ final class StatEventHandler implements Handler.Callback, Callable {
                 throw e;
             }
             StatRepository.getDatabase().endTransaction();
+            ((MessageEnvelope) obj).retryCount = 2;
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000);
         } else {

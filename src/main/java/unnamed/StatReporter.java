@@ -155,7 +155,7 @@ public final class StatReporter implements StatSink {
     @Override
     public void report(String category, JSONObject data) {
         long start3 = System.currentTimeMillis();
-        if (!filter.isFiltered(category, data)) {
+        if (!filter.shouldFilter(category, data)) {
             delegate.report(category, data);
         } else {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + category + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -330,7 +330,7 @@ public class StatisticsReporter {
                     JSONObject printObject = new JSONObject();
                     printObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     printObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-                    AdLog.debug(logTag, JsonUtils.formatJson(printObject.toString()));
+                    Logger.debug(logTag, JsonUtils.formatJson(printObject.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -363,7 +363,7 @@ public class StatisticsReporter {
                             JSONObject printObject = new JSONObject();
                             printObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             printObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-                            AdLog.debug(logTag, JsonUtils.formatJson(printObject.toString()));
+                            Logger.debug(logTag, JsonUtils.formatJson(printObject.toString()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -376,7 +376,7 @@ public class StatisticsReporter {
                     return;
                 }
             } else {
-                AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         JSONObject jsonObject = new JSONObject();
@@ -408,7 +408,7 @@ public class StatisticsReporter {
     public static void reportRequestStart(StatisticsAdBean adBean, int code) {
         long startTime = System.currentTimeMillis();
         if (adBean == null) {
-            AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long total = endTime - startTime;
             if (total > 1678874357073L) {
@@ -416,7 +416,7 @@ public class StatisticsReporter {
             }
             return;
         }
-        AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adBean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adBean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
         try {
             putExtraFields(jsonObject, adBean);
@@ -1032,19 +1032,19 @@ public class StatisticsReporter {
         if (TextUtils.isEmpty(configBean.getLimitStg())) {
             adBean.setLimitType(0);
         } else {
-            AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configBean.getLimitStg());
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + configBean.getLimitStg());
             adBean.setLimitStg(configBean.getLimitStg());
             adBean.setLimitType(7);
         }
         if (configBean.getLimitAdId() != null && configBean.getLimitAdId().size() > 0) {
             if (AdCoreContext.isDebug()) {
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(configBean.getLimitAdId()));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(configBean.getLimitAdId()));
             }
             adBean.setLimitAdId(configBean.getLimitAdId());
         }
         if (configBean.getLimitPlatform() != null && configBean.getLimitPlatform().size() > 0) {
             if (AdCoreContext.isDebug()) {
-                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(configBean.getLimitPlatform()));
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(configBean.getLimitPlatform()));
             }
             adBean.setLimitPlatform(configBean.getLimitPlatform());
         }
@@ -1090,7 +1090,7 @@ public class StatisticsReporter {
             } else {
                 object.put(keyName, result);
             }
-            AdLog.debug(logTag, JsonUtils.formatJson(object.toString()));
+            Logger.debug(logTag, JsonUtils.formatJson(object.toString()));
         }
         long endTime = System.currentTimeMillis();
         long total = endTime - startTime;
@@ -1159,8 +1159,8 @@ public class StatisticsReporter {
             int cnt = stats.getHitCount();
 
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cnt > 0 ? cnt : 0xffffffff);
-            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + preEcpm
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + preEcpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + stats.getEcpm()
@@ -1174,7 +1174,7 @@ public class StatisticsReporter {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + cnt
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -54,7 +54,7 @@ public class StatusBarUtils {
 
             try {
                 StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                tintHelper.setStatusBarTintEnabled(true);
+                tintHelper.setStatusBarEnabled(true);
                 tintHelper.setTintColor(statusBarColorV19);
             } catch (Exception e) {
             }
@@ -93,7 +93,7 @@ public class StatusBarUtils {
             } else {
                 try {
                     StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                    tintHelper.setStatusBarTintEnabled(false);
+                    tintHelper.setStatusBarEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -179,8 +179,8 @@ public class StatusBarUtils {
             } else {
                 try {
                     StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                    tintHelper.setStatusBarTintEnabled(true);
-                    tintHelper.setStatusBarTintColor(color);
+                    tintHelper.setStatusBarEnabled(true);
+                    tintHelper.setStatusBarColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -164,9 +164,9 @@ public class StatusBarUtils3 {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
                     try {
-                        StatusBarTintHelper2 mTintManager = new StatusBarTintHelper2(activity);
-                        mTintManager.setStatusBarTintEnabled(true);
-                        mTintManager.setStatusBarTintColor(transDimColor);
+                        StatusBarTintHelper mTintManager = new StatusBarTintHelper(activity);
+                        mTintManager.setStatusBarEnabled(true);
+                        mTintManager.setStatusBarColor(transDimColor);
                     } catch (Exception ignored) {
                     }
                 }

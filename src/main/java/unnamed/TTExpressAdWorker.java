@@ -50,7 +50,7 @@ public class TTExpressAdWorker extends TtBiddingAdLoader{
             @Override
             public void onError(int i, String s) {
                 long errorStartTime = System.currentTimeMillis();
-                AdLog.error(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 TTExpressAdWorker.this.loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 TTExpressAdWorker.this.loadNext();
                 long elapsed = System.currentTimeMillis() - errorStartTime;
@@ -66,13 +66,13 @@ public class TTExpressAdWorker extends TtBiddingAdLoader{
                     TTExpressAdWorker worker = TTExpressAdWorker.this;
                     worker.expressAd = list.get(0);
                     worker = TTExpressAdWorker.this;
-                    worker.logS2sResponse(worker.expressAd.getMediaExtraInfo());
+                    worker.applyRequestIds(worker.expressAd.getMediaExtraInfo());
                     TTExpressAdWorker.this.expressAd.setDownloadListener(new AppDownloadTracker(TTExpressAdWorker.this));
                     TTExpressAdWorker.this.interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             long clickStartTime = System.currentTimeMillis();
-                            AdLog.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(TTExpressAdWorker.this.adListener != null) {
                                 TTExpressAdWorker.this.adListener.onAdClicked();
                             }
@@ -86,7 +86,7 @@ public class TTExpressAdWorker extends TtBiddingAdLoader{
                         @Override
                         public void onAdDismiss() {
                             long dismissStartTime = System.currentTimeMillis();
-                            AdLog.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(TTExpressAdWorker.this.adListener != null) {
                                 TTExpressAdWorker.this.adListener.onAdClosed();
                             }
@@ -101,7 +101,7 @@ public class TTExpressAdWorker extends TtBiddingAdLoader{
                         @Override
                         public void onAdShow(View view, int type) {
                             long showStartTime = System.currentTimeMillis();
-                            AdLog.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if(TTExpressAdWorker.this.adListener != null) {
                                 TTExpressAdWorker.this.adListener.onAdShowed();
                             }
@@ -116,7 +116,7 @@ public class TTExpressAdWorker extends TtBiddingAdLoader{
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             long failStartTime = System.currentTimeMillis();
-                            AdLog.error(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                            Logger.error(TTExpressAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                             TTExpressAdWorker.this.loadNext();
                             long elapsed = System.currentTimeMillis() - failStartTime;
                             if(elapsed > 1678874358849L) {

@@ -81,7 +81,7 @@ public class TTNativeAdWorker extends TtBiddingAdLoader {
                 }
 
                 ttNativeAd = ads.get(0);
-                logS2sResponse(ttNativeAd.getMediaExtraInfo());
+                applyRequestIds(ttNativeAd.getMediaExtraInfo());
                 nativeAdData = new AdViewWrapper(ttNativeAd, adListener,TTNativeAdWorker.this);
                 Logger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {

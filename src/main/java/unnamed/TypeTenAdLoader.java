@@ -45,7 +45,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onAdCacheSuccess() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1678874357739L){
 		System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onAdCacheFailed() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1678874357739L){
 		System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onADLoaded() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1678874357739L){
 		System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onAdClick() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -88,7 +88,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onAdClose() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -101,7 +101,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onAdFailed(int code, String message) {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(code, message);
                 loadNext();
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -113,7 +113,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onNoAd(int code, String message) {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(code, message);
                 loadNext();
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -125,7 +125,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onADExposed() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -154,7 +154,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if(adListener != null){
-                    AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adListener.onAdLoaded();
                 }
 		long elapsed = System.currentTimeMillis() - startTime;
@@ -167,7 +167,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
 			@Deprecated
             public void onVideoDownloadFailed() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1678874357739L){
 		System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class TypeTenAdLoader extends AdLoaderBase {
             @Override
             public void onLpClosed() {
 	 long startTime = System.currentTimeMillis();
-                AdLog.d(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1678874357739L){
 		System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

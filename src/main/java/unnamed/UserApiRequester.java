@@ -49,19 +49,19 @@ public class UserApiRequester extends BaseRequestManager {
 
         JSONObject jsonObject = NetRequestParams.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.token);
+                new byte[]{}), apiRequest.firstValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.openId);
+                new byte[]{}), apiRequest.secondValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.nickname);
+                new byte[]{}), apiRequest.thirdValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.authCode);
+                new byte[]{}), apiRequest.fourthValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.gender);
+                new byte[]{}), apiRequest.fifthValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.unionId);
+                new byte[]{}), apiRequest.sixthValue);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.avatar);
+                new byte[]{}), apiRequest.seventhValue);
         SignedJsonRequest request = new SignedJsonRequest(url,
                 NetRequestParams.getRequestBody(jsonObject, SwitchStore.getEnabled()),
                 listener, errorListener);
@@ -115,7 +115,7 @@ public class UserApiRequester extends BaseRequestManager {
                 new byte[]{}), getTag(), SwitchStore.getEnabled());
         JSONObject jsonObject = NetRequestParams.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                new byte[]{}), apiRequest.authCode);
+                new byte[]{}), apiRequest.fourthValue);
 
         SignedJsonRequest request = new SignedJsonRequest(url,
                 NetRequestParams.getRequestBody(jsonObject, SwitchStore.getEnabled()),
@@ -129,7 +129,7 @@ public class UserApiRequester extends BaseRequestManager {
     public RequestHandle postDeviceId(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetRequestParams.getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                +NetRequestParams.getDeviceId(AppHelper.getApplication())
+                +NetRequestParams.getDeviceIdentifier(AppHelper.getApplication())
                 +StringDecoder.decode(new byte[]{},
                         new byte[]{}), getTag(), SwitchStore.getEnabled());
 
@@ -154,7 +154,7 @@ public class UserApiRequester extends BaseRequestManager {
                         new byte[]{}), deviceImei);
             }
 
-            String account = RouterServiceManager.getInstance().getAccountService().getAccountId();
+            String account = RouterServiceManager.getInstance().getAccountService().getUserId();
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), account);
 
@@ -179,7 +179,7 @@ public class UserApiRequester extends BaseRequestManager {
         String url = NetRequestParams.getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}), getTag(), SwitchStore.getEnabled());
 
-        JSONObject jsonObject = NetRequestParams.getParams(context, false);
+        JSONObject jsonObject = NetRequestParams.buildCommonParams(context, false);
         SignedJsonRequest request = new SignedJsonRequest(url,
                 NetRequestParams.getRequestBody(jsonObject, SwitchStore.getEnabled()),
                 listener, errorListener);
@@ -206,11 +206,11 @@ public class UserApiRequester extends BaseRequestManager {
     }
 
     public RequestHandle postWithVersion(int curConfigVersion, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String uniqueID = AppHelper.getUniqueId();
+        String uniqueID = AppHelper.getOrCreateUniqueId();
         String url = NetRequestParams.getUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}), getTag(), SwitchStore.getEnabled());
 
-        JSONObject jsonObject = NetRequestParams.getParams(context, false);
+        JSONObject jsonObject = NetRequestParams.buildCommonParams(context, false);
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), uniqueID);
         jsonObject.put(StringDecoder.decode(new byte[]{},

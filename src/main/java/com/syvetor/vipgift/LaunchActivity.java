@@ -20,6 +20,7 @@ import com.syvetor.main.dialog.LaunchAppFailDialog;
 import com.syvetor.vipgift.application.ApplicationProxy;
 import com.syvetor.vipgift.application.VipgiftApplication;
 import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.deviceActivate.ActivateListener;
 import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
@@ -27,7 +28,7 @@ import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
 import java.util.Objects;
 
 import permissions.dispatcher.PermissionUtils;
-import unnamed.EcpmReporter;
+import com.syvetor.business.statistics.EcpmReporter;
 import unnamed.LaunchState;
 import unnamed.ParamConstants;
 import unnamed.RouterServiceManager;
@@ -38,6 +39,8 @@ public class LaunchActivity extends BaseActivity {
     private final String TAG = StringFog.decrypt(new byte[]{}, new byte[]{});
 
     private static final int REQUEST_PERMISSTION = 1;
+
+    public static final String KEY_SCHEME = StringFog.decrypt(new byte[]{}, new byte[]{});
 
     protected String scheme;
 
@@ -135,7 +138,7 @@ public class LaunchActivity extends BaseActivity {
     private void gotoMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         if (!TextUtils.isEmpty(scheme)) {
-            intent.putExtra(StringFog.decrypt(new byte[]{}, new byte[]{}), scheme);
+            intent.putExtra(KEY_SCHEME, scheme);
         }
         startActivity(intent);
         finish();

@@ -29,7 +29,7 @@ public class ToastUtils {
                 cancelCurrent();
                 currentToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                    Api25Toast.hook(currentToast);
+                    Api25Toast.replaceHandler(currentToast);
                 }
                 currentToast.setView(createToastView(context, msg));
                 currentToast.show();
@@ -50,7 +50,7 @@ public class ToastUtils {
                 int duration = isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
                 currentToast = Toast.makeText(context.getApplicationContext(), "", duration);
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                    Api25Toast.hook(currentToast);
+                    Api25Toast.replaceHandler(currentToast);
                 }
                 currentToast.setView(createToastView(context, msg));
                 currentToast.show();
@@ -73,7 +73,7 @@ public class ToastUtils {
         Toast result = Toast.makeText(context, text, duration);
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            Api25Toast.hook(result);
+            Api25Toast.replaceHandler(result);
         }
 
         result.setView(createToastView(context, text));

@@ -2,7 +2,7 @@ package com.syvetor.business.crashreport;
 
 import android.os.Environment;
 
-import com.syvetor.base.utils.TimeProvider;
+import com.syvetor.base.utils.ServerClock;
 import com.syvetor.base.utils.date.DateStyle;
 import com.syvetor.base.utils.date.DateUtils;
 import com.syvetor.base.utils.FileUtils2;
@@ -99,7 +99,7 @@ public class CrashLogWriter {
 
             public void run() {
                 String formatMessage = formatLogLine(tag, message);
-                String currentDate = DateUtils.formatDate(new Date(TimeProvider.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
+                String currentDate = DateUtils.formatDate(new Date(ServerClock.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD);
                 String logdir = prepareLogDir(currentDate);
                 if (null == logdir) {
                     return;

@@ -53,7 +53,7 @@ public class CrashReportDialog  extends Activity {
     private void sendReport() {
         try {
             CrashReporter reporter = CrashReporter.getInstance();
-            ReportTask reportTask = reporter.new ReportTask();
+            CrashReporter.ReportTask reportTask = reporter.new ReportTask();
             reportTask.setCrashInfo(crashInfo);
             reportTask.setContext(getApplicationContext());
             reportTask.start();

@@ -135,6 +135,14 @@ public class NetRequestParams {
         return null;
     }
 
+    public static String getUrl(String path, String tag, boolean isRelease) {
+        return buildUrlFromPaths(path, tag, isRelease);
+    }
+
+    public static JSONObject getBaseParams(Context context) {
+        return buildCommonParams(context);
+    }
+
     public static JSONObject buildCommonParams(Context context) {
         return buildCommonParams(context, false);
     }
@@ -160,7 +168,7 @@ public class NetRequestParams {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context,context.getPackageName()));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getId(context));
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdProvider.getChannel(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), RouterServiceManager.getInstance().getAccountService().getAccessToken());
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -226,6 +234,10 @@ public class NetRequestParams {
             }
         }
         return com.syvetor.business.utils.DeviceUtils.getAndroidId(context);
+    }
+
+    public static JSONObject getRequestBody(JSONObject data, boolean success) {
+        return wrapJsonResponse(data, success);
     }
 
     public static JSONObject wrapJsonResponse(JSONObject data, boolean success) {
@@ -299,11 +311,11 @@ public class NetRequestParams {
         if(SwitchStore.getEnabled()){
             return ConfigManager.getInstance().getStoredInt();
         }else {
-            return ParamConstants.DEFAULT_CONFIG_VALUE;
+            return ParamConstants.defaultVersionCode;
         }
     }
 
-    public static int getNoValueCode(Context context) {
-        return -1;
+    public static String getNoValueCode(Context context) {
+        return getApiHost(SwitchStore.getEnabled());
     }
 }

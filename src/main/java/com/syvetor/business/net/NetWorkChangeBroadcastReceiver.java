@@ -21,9 +21,9 @@ public class NetWorkChangeBroadcastReceiver extends BroadcastReceiver {
         ConnectivityManager manager = ((ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})));
         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-            EventBus.getDefault().d(new OptionWrapper(0));
+            EventBus.getDefault().post(new OptionWrapper(0));
         } else {
-            EventBus.getDefault().d(new OptionWrapper(1));
+            EventBus.getDefault().post(new OptionWrapper(1));
         }
     }
 }

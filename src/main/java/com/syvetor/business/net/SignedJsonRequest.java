@@ -13,7 +13,7 @@ import com.syvetor.base.utils.FileUtils2;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.business.crashreport.CrashLogWriter;
 import com.syvetor.business.utils.AppHelper;
-import com.syvetor.business.utils.DebugLog;
+import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class SignedJsonRequest extends JsonObjectRequest {
             jsonRequest = new JSONObject();
         }
         this.requestBody = jsonRequest.toString();
-        DebugLog.logMessage(jsonRequest.toString());
+        LogUtils.log(jsonRequest.toString());
         applyRetryPolicy();
     }
 
@@ -65,6 +65,10 @@ public class SignedJsonRequest extends JsonObjectRequest {
 
     public void setAltUrl(boolean isAltUrl) {
         this.useAltUrl = isAltUrl;
+    }
+
+    public void setEnabled(boolean isAltUrl) {
+        setAltUrl(isAltUrl);
     }
 
     @Override
@@ -85,14 +89,14 @@ public class SignedJsonRequest extends JsonObjectRequest {
         }
     }
 
-    public static CommonServerError buildServerError(String url, String request, JSONObject jsonRequest, JSONObject jsonData, int status) {
+    public static StarbabaServerError buildServerError(String url, String request, JSONObject jsonRequest, JSONObject jsonData, int status) {
         int errorCode = jsonData.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMsg = jsonData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode== 0x0004) {
             ToastUtils.show(AppHelper.getApplication(), errorMsg);
         }
         String detailMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonData.toString();
-        CommonServerError serverError = new CommonServerError(detailMsg);
+        StarbabaServerError serverError = new StarbabaServerError(detailMsg);
         serverError.setStatus(status);
         serverError.setErrorCode(errorCode);
         serverError.setMessage(errorMsg);
@@ -106,7 +110,7 @@ public class SignedJsonRequest extends JsonObjectRequest {
 
     protected void handleResponse(JSONObject jsonResponse) {
         try {
-            DebugLog.logMessage(jsonResponse.toString());
+            LogUtils.log(jsonResponse.toString());
             JSONObject jsonRet = jsonResponse.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int status = jsonRet.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int errorCode = jsonRet.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

@@ -89,7 +89,7 @@ public class WXPayUtils {
         PayEvent payEvent = new PayEvent();
         payEvent.code2 = code;
         payEvent.message = message;
-        org.greenrobot.eventbus.c.a().d(payEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(payEvent);
     }
 
 }

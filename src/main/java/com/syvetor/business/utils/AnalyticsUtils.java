@@ -79,7 +79,7 @@ public class AnalyticsUtils {
     public static void reportDeviceProfile(Context context) {
 
         //通用属性
-        String userId = RouterServiceManager.getInstance().getAccountService().getAccountId();
+        String userId = RouterServiceManager.getInstance().getAccountService().getUserId();
         String deviceCode = DeviceIdProvider.getDeviceId(context);
         String id = TextUtils.isEmpty(userId)?deviceCode:userId;
         try {

@@ -38,6 +38,10 @@ public class AppHelper {
         return RouterServiceManager.getInstance().getAppServiceDelegate().getApplication();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static boolean isPhonePermissionGranted() {
         return isPermissionGranted(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -21,6 +21,8 @@ import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
 
+import unnamed.ViewVisibilityUtils;
+
 public class CommonCoveredActionBar extends FrameLayout {
     private ImageView backButton;
     private TextView titleView;
@@ -89,11 +91,11 @@ public class CommonCoveredActionBar extends FrameLayout {
     }
 
     public void showBackButton() {
-        ViewUtils.show(backButton);
+        ViewVisibilityUtils.showView(backButton);
     }
 
     private void hideBackButton() {
-        ViewUtils.hide(backButton);
+        ViewVisibilityUtils.hideView(backButton);
     }
 
     private void setContentBackgroundColor(int bgColor) {

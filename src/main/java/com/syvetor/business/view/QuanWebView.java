@@ -45,6 +45,7 @@ import unnamed.LogUtil;
 import unnamed.PullRefreshLayout;
 import unnamed.PullRefreshListener;
 import unnamed.SwitchStore;
+import unnamed.ViewVisibilityUtils;
 
 public class QuanWebView extends RelativeLayout implements WebContainer, BaseWebChromeClient.FileChooserListener {
 
@@ -429,32 +430,32 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
     }
 
     protected void showWebView() {
-        ViewUtils.show(webView);
+        ViewVisibilityUtils.showView(webView);
     }
 
     protected void hideWebView() {
-        ViewUtils.hide(webView);
+        ViewVisibilityUtils.hideView(webView);
     }
 
     protected void showPullToRefresh() {
-        ViewUtils.show(pullToRefreshView);
+        ViewVisibilityUtils.showView(pullToRefreshView);
     }
 
     protected void hidePullToRefresh() {
-        ViewUtils.hide(pullToRefreshView);
+        ViewVisibilityUtils.hideView(pullToRefreshView);
     }
 
     @Override
     public void showLoadingPage() {
         if (gameLoadingMode) {
-            ViewUtils.show(gameLoadingView);
+            ViewVisibilityUtils.showView(gameLoadingView);
         } else {
-            ViewUtils.show(loadingView);
+            ViewVisibilityUtils.showView(loadingView);
         }
     }
 
     private void hideGameLoadingPage() {
-        ViewUtils.hide(gameLoadingView);
+        ViewVisibilityUtils.hideView(gameLoadingView);
     }
 
     @Override
@@ -462,7 +463,7 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
         postDelayed(()->{
             hideGameLoadingPage();
         },500);
-        ViewUtils.hide(loadingView);
+        ViewVisibilityUtils.hideView(loadingView);
     }
 
     @Override
@@ -502,11 +503,11 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
     }
 
     protected void showErrorView() {
-        ViewUtils.show(errorView);
+        ViewVisibilityUtils.showView(errorView);
     }
 
     protected void hideErrorView() {
-        ViewUtils.hide(errorView);
+        ViewVisibilityUtils.hideView(errorView);
     }
 
     @Override

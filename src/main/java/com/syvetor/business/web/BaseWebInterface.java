@@ -573,7 +573,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     }
 
     private void weixinAuthorize(Context context, final CompletionHandler handler) {
-        RouterServiceManager.getInstance().getAccountService().authorizeWeixin(context, new MessageListener() {
+        RouterServiceManager.getInstance().getAccountService().login(context, new MessageListener() {
             @Override
             public void notifyEvent(ApiRequest request) {
                 try {
@@ -651,7 +651,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             @Override
             public void onSuccess(AlipayAuthBean bean) {
                 try {
-                    RouterServiceManager.getInstance().getMainService().requestWithCallbacks(bean,
+                    RouterServiceManager.getInstance().getMainService().bindAlipayAccount(bean,
                             response -> sendSuccess(handler, response),
                             error -> sendError(handler, error));
                 } catch (Exception e) {
@@ -813,12 +813,12 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (jsonObject == null) {
             return;
         }
-        RouterServiceManager.getInstance().getAccountService().requestLogin(new LoginCallback2() {
+        RouterServiceManager.getInstance().getAccountService().login(new LoginCallback2() {
             @Override
-            public void onLoginSuccess(LoginResult accountInfo) {
+            public void onSuccess(LoginResult accountInfo) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), accountInfo.token);
+                    jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), accountInfo.accessToken);
                     jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -828,7 +828,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
             @Override
-            public void onLoginError(String msg) {
+            public void onFailure(String msg) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), 0);

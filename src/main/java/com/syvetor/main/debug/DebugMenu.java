@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.syvetor.base.utils.ToastUtils;
-import com.syvetor.business.net.EnvironmentSwitcher;
+import com.syvetor.business.net.HostManager;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.ConfigManager;
@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.DeviceIdProvider;
 import unnamed.HostParser;
 import unnamed.ParamConstants;
-import unnamed.ThreadHelper;
+import unnamed.ThreadDispatcher;
 import unnamed.UserInfoRequest;
 
 public class DebugMenu {
@@ -56,7 +56,7 @@ public class DebugMenu {
             @Override
             public String defaultChange() {
                 StringBuilder sb = new StringBuilder();
-                String env = NetRequestParams.getEnvironment(true);
+                String env = NetRequestParams.getApiHost(true);
                 if (ParamConstants.DEFAULT_ENVIRONMENT.equals(env)) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(env)) {
@@ -129,15 +129,15 @@ public class DebugMenu {
             @Override
             public void onChangeValue(Context context, ExpandItem<String> expandItem) {
                 String env = expandItem.data();
-                String currentEnv = NetRequestParams.getEnvironment(true);
+                String currentEnv = NetRequestParams.getApiHost(true);
                 if (currentEnv.equals(env)) {
                     return;
                 }
 
-                EnvironmentSwitcher.getInstance().setEnvironment(env);
+                HostManager.getInstance().setEnvironment(env);
                 PrefsHelper.prepareForRestart(activity);
-                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadHelper.postDelayed(() -> {
+                ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -278,8 +278,8 @@ public class DebugMenu {
                         break;
                 }
                 PrefsHelper.prepareForRestart(activity);
-                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadHelper.postDelayed(() -> {
+                ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -310,7 +310,7 @@ public class DebugMenu {
         });
 
 
-        String logTestValue = NetRequestParams.getLogTestValue(AppHelper.getContext());
+        String logTestValue = getStoredValue();
         DebugModelItem emvLogTestValue = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(HostParser.format(logTestValue), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public boolean onChangeValue(Context context, String s) {
@@ -322,8 +322,8 @@ public class DebugMenu {
                 }
                 writeDebugLog(host);
                 PrefsHelper.prepareForRestart(activity);
-                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadHelper.postDelayed(() -> {
+                ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -342,8 +342,8 @@ public class DebugMenu {
 
                 writeDebugLog(s);
                 PrefsHelper.prepareForRestart(activity);
-                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadHelper.postDelayed(() -> {
+                ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);
@@ -365,8 +365,8 @@ public class DebugMenu {
 
                 writeDebugLog(s);
                 PrefsHelper.prepareForRestart(activity);
-                ToastUtils.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadHelper.postDelayed(() -> {
+                ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.a(activity);
                 }, 2000L);

@@ -76,7 +76,7 @@ public class DebugMenuFactory {
                     public void onClick(Context context) {
                         RouterServiceManager.getInstance()
                                 .getAccountService()
-                                .authAlipay(context, new AlipayAuthCallback() {
+                                .authorizeAlipay(context, new AlipayAuthCallback() {
                                     @Override
                                     public void onSuccess(AlipayAuthBean bean) {
                                         try {

@@ -120,6 +120,6 @@ class DebugModelBuilder {
                 .appendItem(itaver)
                 .appendItem(itb)
                 .appendItem(itc);
-        com.telmeno.core.debugtools.b.a(Utils.getApp()).a(d).c();
+        com.telmeno.core.debugtools.DebugToolsPanel.with(Utils.getApp()).addModel(d).show();
     }
 }

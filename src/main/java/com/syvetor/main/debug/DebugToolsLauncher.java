@@ -54,7 +54,7 @@ class DebugToolsLauncher {
     private static void openDebugModel(Activity activity) {
         try {
             DebugModelBuilder builder = new DebugModelBuilder(activity);
-            builder.build();
+            builder.show();
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.base.utils.AppUtils2;
 import com.syvetor.business.net.NetRequestParams;
-import com.syvetor.business.router.account.IAccountService;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.ConfigManager;
 import com.syvetor.business.utils.DeviceUtils;
-import com.syvetor.business.utils.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.business.utils.ReflectiveFlagChecker;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.MdidInfo;
@@ -31,12 +29,10 @@ class DeviceInfoMenu {
     static DebugModel createDeviceInfoModel(Activity activity) {
         String deviceId = DeviceIdProvider.getDeviceId(AppHelper.getApplication());
         DebugModelItem debugModelItem1 = createCopyItem(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String userId = TextUtils.isEmpty(NetRequestParams.getUserId()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NetRequestParams.getUserId();
+        String userId = TextUtils.isEmpty(NetRequestParams.getAccountToken()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : NetRequestParams.getAccountToken();
         DebugModelItem debugModelItem2 = createCopyItem(userId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String uuid2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        UserInfo userInfo = ((IAccountService) ARouter.getInstance().build
-                (StringDecoder.decode(new byte[]{}, new byte[]{})).navigation())
-                .getUserInfo();
+        UserInfo userInfo = RouterServiceManager.getInstance().getAccountService().getUserInfo();
         if (userInfo != null && userInfo.uuid != null) {
             uuid2 = userInfo.uuid;
         }
@@ -51,7 +47,7 @@ class DeviceInfoMenu {
         Context context = AppHelper.getApplication();
         String vName = String.valueOf(AppUtils2.getVersionCode(context, context.getPackageName()));
         DebugModelItem debugModelVName = createCopyItem(vName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String ipaddress = NetworkUtils2.getCurrentIpAddress();
+        String ipaddress = NetworkUtils.getIPAddress(true);
         DebugModelItem ipmodel = createCopyItem(ipaddress, StringDecoder.decode(new byte[]{}, new byte[]{}));
         MdidInfo info = com.telmeno.core.adcore.core.j.w();
         String oaid = "";
@@ -61,7 +57,7 @@ class DeviceInfoMenu {
         DebugModelItem oaidmodel = createCopyItem(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem tokenmodel = createCopyItem(RouterServiceManager.getInstance().getAccountService().getAccessToken(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem debugModelItem4 = createCopyItem(ParamConstants.DEBUG_VALUE, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject deviceParams = NetRequestParams.getDeviceParams(context);
+        JSONObject deviceParams = NetRequestParams.buildCommonParams(context);
         DebugModelItem debugModelItem5 = createCopyItem(deviceParams.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String reflectiveFlagState = ReflectiveFlagChecker.isReflectiveFlagEnabled()
                 ? StringDecoder.decode(new byte[]{107, 40, -71, -95, -48}, new byte[]{})

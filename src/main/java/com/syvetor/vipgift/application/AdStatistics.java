@@ -21,7 +21,7 @@ public class AdStatistics implements IThirdPartyStatistics {
         if (EVENTS.contains(event)) {
             try {
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), event + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
-                SignedJsonRequester.getInstance().post(jsonObject, response -> {
+                SignedJsonRequester.getInstance().postSigned(jsonObject, response -> {
                     LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), response.toString());
                 }, error -> {
                     LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), error);

@@ -27,8 +27,8 @@ import com.syvetor.vipgift.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.adcore.core.j;
-import com.telmeno.core.deviceActivate.f;
-import com.readystatesoftware.chuck.internal.ui.MainActivity;
+import com.telmeno.core.deviceActivate.DeviceActivateManager;
+import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -206,6 +206,7 @@ public class FullSdkAppInit extends UmengAppInit {
                     .a(SwitchStore.getEnabled())
                     .a(NetRequestParams.isModeA() ? 0 : (NetRequestParams.isModeB() ? 2 : 1))
                     .a(ParamConstants.adAppKey)
+                    .host(ParamConstants.DEFAULT_BASE_URL)
                     .b(ParamConstants.adSlotMain)
                     .c(ParamConstants.adSlotBackup)
                     .d(ParamConstants.adSlotBackup)
@@ -272,7 +273,7 @@ public class FullSdkAppInit extends UmengAppInit {
     }
 
     private static JSONObject buildNetParams() {
-        return NetRequestParams.buildCommonParamsWithFlags(AppHelper.getApplication(), false, !f.a().c());
+        return NetRequestParams.buildCommonParamsWithFlags(AppHelper.getApplication(), false, !DeviceActivateManager.getInstance().isNature());
     }
 
     private void checkAndUploadMeta() {

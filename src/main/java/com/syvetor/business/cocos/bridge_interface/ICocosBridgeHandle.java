@@ -27,7 +27,6 @@ import com.syvetor.business.download.update.ForwardingListenerFactory;
 import com.syvetor.business.download.update.NoOpUpdateTask;
 import com.syvetor.business.download.update.NotificationInstallCreator;
 import com.syvetor.business.download.update.UpdateFileCache;
-import com.syvetor.business.utils.ActivityStackManager;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.PrefsHelper;
 import com.syvetor.vipgift.StringDecoder;
@@ -238,7 +237,7 @@ public interface ICocosBridgeHandle {
         if (null == loadingDialog) {
             Activity activity = ActivityUtils.getActivityByContext(context);
             if (null == activity) {
-                activity = ActivityStackManager.getInstance().getTopActivity();
+                activity = ActivityUtils.getTopActivity();
             }
             if (null != activity) {
                 loadingDialog = new LoadingV2Dialog(activity);
@@ -349,7 +348,7 @@ public interface ICocosBridgeHandle {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 JSONObject mRetJson = new JSONObject();
                 try {
                     mRetJson.put(StringDecoder.decode(new byte[]{},new byte[]{}), -1);

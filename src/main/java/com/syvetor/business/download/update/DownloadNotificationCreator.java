@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import java.io.File;
 import java.util.UUID;
 
-import unnamed.ConfigEntry;
+import unnamed.KeyPair;
 import unnamed.DownloadListener;
 import unnamed.DownloadListenerFactory;
 import unnamed.UpdateInfo;
@@ -26,8 +26,8 @@ public class DownloadNotificationCreator  extends DownloadListenerFactory {
     public static final String configName = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static ConfigEntry createConfigEntry() {
-        return new ConfigEntry(configName, configKey);
+    public static KeyPair createConfig() {
+        return new KeyPair(configKey, configName);
     }
 
     @Override

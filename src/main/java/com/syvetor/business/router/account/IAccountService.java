@@ -21,7 +21,7 @@ public interface IAccountService extends IProvider {
 
     String getUserId();
 
-    void addLoginCallback(LoginCallback2 callback);
+    void login(LoginCallback2 callback);
 
     void logout();
 
@@ -30,5 +30,7 @@ public interface IAccountService extends IProvider {
     void authorizeAlipay(Context context, AlipayAuthCallback callback);
 
     void bindPhone(String drawPayChannel);
+
+    void updateActivityChannel(String activityChannel);
 
 }

@@ -6,4 +6,6 @@ public interface ICocosService extends IProvider {
     void launchGame(String entry);
 
     void preloadGame();
+
+    void sendEvent(String event);
 }

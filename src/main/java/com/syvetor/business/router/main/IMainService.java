@@ -20,15 +20,9 @@ import unnamed.RefreshListener;
 
 public interface IMainService extends IProvider {
 
-    /**
-     * 主要是启动activity页面
-     */
-    void openPage(Context context,RefreshListener refreshListener);
+    void showNoNetworkDialog(Context context, RefreshListener refreshListener);
 
-    /**
-     * 请求config
-     */
-    void requestConfig(Response.Listener<JSONObject>  success, Response.ErrorListener fail) throws Exception;
+    void requestAlipayAuthInfo(Response.Listener<JSONObject>  success, Response.ErrorListener fail) throws Exception;
 
     /**
      * 保存config
@@ -40,10 +34,7 @@ public interface IMainService extends IProvider {
      */
     boolean isVipActive();
 
-    /**
-     * 事件入队
-     */
-    void sendEvent(ApiRequest apiRequest,Response.Listener<JSONObject>  success, Response.ErrorListener fail) throws Exception;
+    void requestWithCallbacks(ApiRequest apiRequest,Response.Listener<JSONObject>  success, Response.ErrorListener fail) throws Exception;
     /**
      * 事件处理
      */
@@ -55,25 +46,16 @@ public interface IMainService extends IProvider {
      */
     boolean isFirstLaunch();
 
-    /**
-     * 点击底部tab切换
-     */
-    void switchTab(int index);
+    void uploadActionRecord(int actionType);
 
     /**
      * 对首页view进行二次加工
      */
     View createHomeView(Context context);
 
-    /**
-     * 刷新首页
-     */
-    void refreshHome();
+    void refreshConfig();
 
-    /**
-     * 释放预加载资源
-     */
-    void release();
+    void refreshUserInfo();
 
     /**
      *  支付宝绑定
@@ -82,5 +64,5 @@ public interface IMainService extends IProvider {
 
     void requestByUrl(String configUrl, Response.Listener<JSONObject>  success, Response.ErrorListener fail) throws Exception;
 
-    void registerActivity(Activity activity);
+    void showPackage(Activity activity);
 }

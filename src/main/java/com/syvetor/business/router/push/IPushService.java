@@ -44,4 +44,10 @@ public interface IPushService extends IProvider {
      * 初始化推送
      */
     void initSdk(Application app);
+
+    void initVendorPush(Application app);
+
+    void handlePushValue(String value);
+
+    String getInfo();
 }

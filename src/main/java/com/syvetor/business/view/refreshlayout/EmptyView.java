@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.syvetor.business.view.ViewUtils;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * 不同状态 不同VIew
@@ -36,9 +36,9 @@ public abstract class EmptyView extends FrameLayout {
         noDataView = findViewById(getNoDataViewId());
         errorView = findViewById(getErrorViewId());
 
-        ViewUtils.setVisibility(loadingView, View.GONE);
-        ViewUtils.setVisibility(noDataView, View.GONE);
-        ViewUtils.setVisibility(errorView, View.GONE);
+        ViewVisibilityUtils.hideView(loadingView);
+        ViewVisibilityUtils.hideView(noDataView);
+        ViewVisibilityUtils.hideView(errorView);
     }
 
     protected abstract int getLayoutId();
@@ -51,21 +51,21 @@ public abstract class EmptyView extends FrameLayout {
 
 
     public void showLoading() {
-        ViewUtils.setVisibility(loadingView, View.VISIBLE);
-        ViewUtils.setVisibility(noDataView, View.GONE);
-        ViewUtils.setVisibility(errorView, View.GONE);
+        ViewVisibilityUtils.showView(loadingView);
+        ViewVisibilityUtils.hideView(noDataView);
+        ViewVisibilityUtils.hideView(errorView);
     }
 
     public void showNoData() {
-        ViewUtils.setVisibility(noDataView, View.VISIBLE);
-        ViewUtils.setVisibility(loadingView, View.GONE);
-        ViewUtils.setVisibility(errorView, View.GONE);
+        ViewVisibilityUtils.showView(noDataView);
+        ViewVisibilityUtils.hideView(loadingView);
+        ViewVisibilityUtils.hideView(errorView);
     }
 
     public void showError() {
-        ViewUtils.setVisibility(errorView, View.VISIBLE);
-        ViewUtils.setVisibility(loadingView, View.GONE);
-        ViewUtils.setVisibility(noDataView, View.GONE);
+        ViewVisibilityUtils.showView(errorView);
+        ViewVisibilityUtils.hideView(loadingView);
+        ViewVisibilityUtils.hideView(noDataView);
     }
 
 }

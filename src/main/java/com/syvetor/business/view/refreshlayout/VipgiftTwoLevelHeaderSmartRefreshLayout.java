@@ -18,7 +18,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import unnamed.DimensionConverter;
+import unnamed.DensityUtils;
 import unnamed.MultiPurposeListenerAdapter;
 import unnamed.RefreshComponent;
 import unnamed.RefreshContainer;
@@ -87,7 +87,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
 
             setDragRate(0.8f);//设置拉伸相对于手指移动的拉伸阻尼
 
-            setHeaderHeight(DimensionConverter.pxToDp(twoLevelHeaderHeight  - getPaddingTop()));
+            setHeaderHeight(DensityUtils.pxToDp(twoLevelHeaderHeight  - getPaddingTop()));
             setRefreshHeader(twoLevelHeaderContent);
             setReboundDuration(500);
 

@@ -5,6 +5,11 @@ package com.syvetor.business.router.account.other;
  */
 public class EmptyLoginCallback implements LoginCallback {
     @Override
+    public void onLoginStart(LOGIN_STYLE style) {
+
+    }
+
+    @Override
     public void onLoginSuccess(LOGIN_STYLE style) {
 
     }

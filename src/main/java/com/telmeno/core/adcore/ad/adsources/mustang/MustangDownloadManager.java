@@ -34,7 +34,7 @@ import unnamed.DownloadTaskManager2;
 import unnamed.StatisticsReporter;
 import unnamed.NumberUtils;
 import unnamed.AppUtils2;
-import unnamed.AdLog;
+import unnamed.Logger;
 
 public class MustangDownloadManager {
 
@@ -355,7 +355,7 @@ public class MustangDownloadManager {
 
 	private void handleDownload(String downloadUrl, String appName, String packageName, boolean doNotify, AdPlanDto adPlanDto) {
 		long start = System.currentTimeMillis();
-		AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl);
+		Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl);
 		addDownloadTask(downloadUrl, appName, packageName, doNotify, adPlanDto);
 			register();
 		if (AppUtils2.isPackageInstalled(appContext, packageName)) {
@@ -367,7 +367,7 @@ public class MustangDownloadManager {
 					ToastUtils.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
 				} else {
 					File file = new File(DownloadTaskManager2.getFilePath(downloadUrl));
-					AppUtils2.installApk(appContext, file);
+					AppUtils2.startFileIntent(appContext, file);
 					notifyInstallState(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
 					if (adPlanDto != null) {
 						StatisticsReporter.reportInstallStart(adPlanDto.getStatisticsAdBean());

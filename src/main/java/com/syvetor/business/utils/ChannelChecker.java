@@ -1,0 +1,54 @@
+package com.syvetor.business.utils;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DeviceIdProvider;
+import unnamed.ParamConstants;
+
+/**
+ * Sorts the install channel into the channel groups that the build settings list (comma-separated ids).
+ */
+public class ChannelChecker {
+
+    public static boolean isTrustedSource(Context context) {
+        return split(ParamConstants.trustedChannels).contains(DeviceIdProvider.getChannel(context));
+    }
+
+    public static boolean matchesGroupOne(Context context) {
+        return split(ParamConstants.channelGroupOne).contains(DeviceIdProvider.getChannel(context));
+    }
+
+    public static boolean matchesGroupThree(Context context) {
+        return split(ParamConstants.channelGroupThree).contains(DeviceIdProvider.getChannel(context));
+    }
+
+    public static boolean matchesGroupFive(Context context) {
+        return split(ParamConstants.channelGroupFive).contains(DeviceIdProvider.getChannel(context));
+    }
+
+    public static String getVariant(Context context) {
+        String channel = DeviceIdProvider.getChannel(context);
+        return getVariantList().contains(channel) ? channel : "";
+    }
+
+    public static List<String> getVariantList() {
+        return split(ParamConstants.channelVariants);
+    }
+
+    public static String getVariantLabel() {
+        return ParamConstants.channelVariantLabel;
+    }
+
+    static List<String> split(String list) {
+        List<String> items = new ArrayList<>();
+        for (String item : list.split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+}

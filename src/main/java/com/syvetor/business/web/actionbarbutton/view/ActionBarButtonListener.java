@@ -1,0 +1,5 @@
+package com.syvetor.business.web.actionbarbutton.view;
+
+public interface ActionBarButtonListener {
+    void onButtonClick(int index);
+}

@@ -1,0 +1,219 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.volley.Response;
+import com.syvetor.business.router.account.alipay.AlipayAuthBean;
+import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
+import com.telmeno.core.BuildConfig;
+import com.telmeno.core.base.beans.ali.AliLoginResult;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.deviceActivate.DeviceActivateBean;
+import com.telmeno.core.deviceActivate.DeviceActivateManager;
+import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
+import com.telmeno.core.privacyAgreement.PrivacyAgreementDialog;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.DeviceInfo;
+import unnamed.Logger;
+import unnamed.LoginManager;
+
+/**
+ * State of the app's own SDK: the application, the init config ({@link i}) and the current activity.
+ * {@link j} is the same facade under its short names.
+ */
+public final class AdCoreContext {
+    private static final AdCoreContext INSTANCE = new AdCoreContext();
+    private static final MdidInfo deviceIds = new MdidInfo();
+    private static Application application;
+    private static i params;
+    private static boolean onlyPreInit;
+    private static boolean initialized;
+    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    static String launchMark;
+    static String startFrom;
+    static String debugDeviceId;
+
+    private AdCoreContext() {
+    }
+
+    public static AdCoreContext getInstance() {
+        return INSTANCE;
+    }
+
+    static void setOnlyPreInit(boolean value) {
+        onlyPreInit = value;
+    }
+
+    public static boolean isOnlyPreInit() {
+        return onlyPreInit;
+    }
+
+    /** Keeps the app and its config; network and ids stay as the pre-init flag allows. */
+    static void preInit(Application app, i config) {
+        if (application == null) {
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity activity, Bundle state) { currentActivity = new WeakReference<>(activity); }
+                public void onActivityStarted(Activity activity) { }
+                public void onActivityResumed(Activity activity) { currentActivity = new WeakReference<>(activity); }
+                public void onActivityPaused(Activity activity) { }
+                public void onActivityStopped(Activity activity) { }
+                public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                public void onActivityDestroyed(Activity activity) { }
+            });
+        }
+        application = app;
+        params = config;
+        Logger.setEnabled(config.debug);
+    }
+
+    static void init(Application app, i config) {
+        preInit(app, config);
+        initialized = true;
+    }
+
+    public static void init() {
+        ensureInit();
+    }
+
+    /** Completes the init with the kept app and config when only the pre-init ran. */
+    public static void ensureInit() {
+        if (!initialized && application != null) {
+            init(application, params);
+        }
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static i getParams() {
+        return params;
+    }
+
+    public static i getConfig() {
+        return params;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.debug;
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static boolean isShowDebugToast() {
+        return params != null && params.showDebugToast;
+    }
+
+    public static boolean isDisableAndroidId() {
+        return params != null && params.disableAndroidId;
+    }
+
+    public static boolean isInstallCheckEnabled() {
+        return params != null && params.installCheckEnabled;
+    }
+
+    public static Class<?> getActivityClass() {
+        return params == null ? null : params.activityClass;
+    }
+
+    public static String getChannelId() {
+        return params == null ? null : params.channel;
+    }
+
+    /** The channel the activation answered, else the install channel ({@link #getFallbackParam()}). */
+    public static String getPreferredParam() {
+        DeviceActivateBean bean = DeviceActivateManager.getInstance().getActivateBean();
+        return bean == null ? null : bean.activityChannel;
+    }
+
+    public static String getFallbackParam() {
+        return getChannelId();
+    }
+
+    public static Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    public static void markLaunch(String tag) {
+        launchMark = tag;
+    }
+
+    public static String getSdkVersionName() {
+        return BuildConfig.VERSION_NAME;
+    }
+
+    /** The device id the core's requests use: the debug override ({@link j#i(String)}) or the device's own. */
+    public static String getIdentifier(Context context) {
+        return debugDeviceId != null ? debugDeviceId : DeviceInfo.getUniqueId(context);
+    }
+
+    public static MdidInfo getDeviceIds() {
+        return deviceIds;
+    }
+
+    public static MdidInfo getIdProvider() {
+        return deviceIds;
+    }
+
+    public static boolean isVip() {
+        WxUserLoginResult user = ServiceLocator.getService(IUserService.class).getWxUserInfo();
+        return user != null && user.isVip();
+    }
+
+    public static void deviceActivate(int deviceState, Response.Listener<DeviceActivateBean> listener) {
+        DeviceActivateManager.getInstance().activate(deviceState, listener);
+    }
+
+    public static void checkPrivacyAgreement(Activity activity, PrivacyAgreementCallback callback) {
+        PrivacyAgreementDialog.check(activity, callback);
+    }
+
+    /** Hands the WeChat login to the app's hook from the init config. */
+    public static void loginWx(Context context, IWxCallback callback) {
+        if (params != null && params.wxLoginHook != null) {
+            params.wxLoginHook.a();
+        }
+    }
+
+    public static void loginAli(Activity activity, IAliCallback callback) {
+        LoginManager.getInstance().loginAlipay(activity, new AlipayAuthCallback() {
+            @Override
+            public void onCancel() {
+                callback.onLoginFailure("");
+            }
+
+            @Override
+            public void onSuccess(AlipayAuthBean authBean) {
+                callback.onLoginSuccessful(new AliLoginResult());
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onLoginFailure(msg);
+            }
+        });
+    }
+}

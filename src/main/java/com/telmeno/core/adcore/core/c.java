@@ -1,0 +1,8 @@
+package com.telmeno.core.adcore.core;
+
+import org.json.JSONObject;
+
+/** Supplies the app's common request params (the head the core's requests carry). */
+public interface c {
+    JSONObject a();
+}

@@ -1,0 +1,17 @@
+package com.telmeno.core.base.net;
+
+import android.content.Context;
+
+import com.telmeno.core.adcore.core.AdCoreContext;
+import com.telmeno.core.adcore.core.c;
+
+import org.json.JSONObject;
+
+/** The common request params (head) the app supplies with its init config. */
+public final class i {
+
+    public static JSONObject a(Context context) {
+        c supplier = AdCoreContext.getParams() == null ? null : AdCoreContext.getParams().getRequestParams();
+        return supplier == null ? new JSONObject() : supplier.a();
+    }
+}

@@ -1,0 +1,8 @@
+package com.telmeno.core.deviceActivate;
+
+/** Tells whether the device activation went through. */
+public interface ActivateListener {
+    void onSuccess();
+
+    void onFail();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigCallback {
+    void onSuccess(AdConfig config);
+
+    void onFailure(String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TickCallback {
+    void accept(int value);
+}

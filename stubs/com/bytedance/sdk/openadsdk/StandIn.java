@@ -1,0 +1,79 @@
+/* Stand-in for the Pangle (CSJ) ad SDK: base of the stand-in ads, built from the request, with their shared plumbing. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+abstract class StandIn {
+
+    /** The SDK's no-fill error. */
+    static final int NO_AD = 20001;
+    static final String NO_AD_MSG = "no ad";
+    /** Interaction type of the stand-in ads: a landing page. */
+    static final int LANDING_PAGE = 3;
+
+    final Context context;
+    final AdSlot slot;
+
+    StandIn(Context context, AdSlot slot) {
+        this.context = context;
+        this.slot = slot;
+    }
+
+    /** The bid price in cents: the slot id's hash folded into 1..1000. */
+    public Map<String, Object> getMediaExtraInfo() {
+        Map<String, Object> info = new HashMap<>();
+        info.put("price", Math.floorMod(slot.codeId.hashCode(), 1000) + 1);
+        return info;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        // the stand-in ads download no app
+    }
+
+    /** A plain grey view of the slot's express size; onShow runs once it is first attached, onClick when clicked. */
+    View placeholder(Consumer<View> onShow, Consumer<View> onClick) {
+        View view = new FrameLayout(context);
+        view.setBackgroundColor(Color.LTGRAY);
+        float density = context.getResources().getDisplayMetrics().density;
+        view.setMinimumWidth((int) (slot.expressWidth * density));
+        view.setMinimumHeight((int) (slot.expressHeight * density));
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                post(() -> onShow.accept(v));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(onClick::accept);
+        return view;
+    }
+
+    /** Callbacks come on the main thread, as the SDK's do. */
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** An empty slot id has no ad: answers the SDK's no-fill error and returns false. */
+    static boolean found(AdSlot slot, BiConsumer<Integer, String> onError) {
+        if (!TextUtils.isEmpty(slot.codeId)) {
+            return true;
+        }
+        post(() -> onError.accept(NO_AD, NO_AD_MSG));
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Pangle (CSJ) ad SDK: constants. */
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdConstant {
+
+    public static final int VERTICAL = 1;
+
+    public enum RitScenes {
+        GAME_GIFT_BONUS
+    }
+
+    private TTAdConstant() {
+    }
+}

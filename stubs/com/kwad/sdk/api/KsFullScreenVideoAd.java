@@ -1,0 +1,52 @@
+/* Stand-in for the Kuaishou ad SDK: a full-screen video; showing it answers play start, play end, page dismissed. */
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public class KsFullScreenVideoAd {
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedVideo();
+    }
+
+    private final long posId;
+    private FullScreenVideoAdInteractionListener listener;
+
+    KsFullScreenVideoAd(long posId) {
+        this.posId = posId;
+    }
+
+    /** The eCPM in cents: the slot id folded into 1..1000. */
+    public int getECPM() {
+        return (int) (posId % 1000) + 1;
+    }
+
+    public boolean isAdEnable() {
+        return true;
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
+        FullScreenVideoAdInteractionListener l = listener;
+        if (l != null) {
+            StandIn.post(() -> {
+                l.onVideoPlayStart();
+                l.onVideoPlayEnd();
+                l.onPageDismiss();
+            });
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for SmartRefreshLayout's InternalAbstract: the RelativeLayout base of headers and footers; it answers
+// the layout's calls with nothing to do (subclasses override what they need) and hands state changes on to
+// onStateChanged.
+package com.scwang.smartrefresh.layout.internal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+import unnamed.RefreshLayout;
+import unnamed.zp;
+import unnamed.zq;
+import unnamed.zr;
+
+public abstract class InternalAbstract extends RelativeLayout implements zp {
+
+    protected InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public View c() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle d() {
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void a(zq kernel, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void a(zr refreshLayout, RefreshState oldState, RefreshState newState) {
+        onStateChanged(refreshLayout, oldState, newState);
+    }
+
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    }
+
+    @Override
+    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        return 0;
+    }
+}

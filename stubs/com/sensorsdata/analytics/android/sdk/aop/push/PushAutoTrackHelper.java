@@ -1,0 +1,33 @@
+package com.sensorsdata.analytics.android.sdk.aop.push;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for the Sensors Analytics SDK's push-tracking hooks: they do nothing; the call sites have already
+ * posted the notification, made the PendingIntent or handled the intent themselves.
+ */
+public class PushAutoTrackHelper {
+
+    public static void onNotify(NotificationManager manager, int id, Notification notification) {
+    }
+
+    public static void onNotify(NotificationManager manager, String tag, int id, Notification notification) {
+    }
+
+    public static void hookIntentGetBroadcast(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void hookPendingIntentGetBroadcast(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
+    }
+
+    public static void onNewIntent(Object activity, Intent intent) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout's SimpleMultiPurposeListener under the name the app imports: empty callbacks
+// for header moves and state changes, to be overridden.
+package unnamed;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public class MultiPurposeListenerAdapter {
+    public void onMoving(RefreshComponent header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    }
+
+    public void onStateChanged(RefreshContainer refreshLayout, RefreshState oldState, RefreshState newState) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout's OnRefreshListener under the name the app imports.
+package unnamed;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
