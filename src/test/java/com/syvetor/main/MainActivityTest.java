@@ -1,0 +1,29 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.syvetor.vipgift.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void hostsTheAppPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(LaunchActivity.KEY_SCHEME, "vipgift://page/home");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.main_web_view);
+        assertEquals(System.getProperty("vipgift.baseUrl"), shadowOf(webView).getLastLoadedUrl());
+    }
+}
