@@ -30,7 +30,7 @@ public class UsageReportTask implements Runnable {
         } catch (Exception ignored) {
         }
         NetRequest.builder(AdCoreContext.getContext()).url(NetUrlUtils.coreUrl("usage"))
-                .json(NetDataHelper.convert(body)).method(Request.Method.POST)
+                .json(NetDataHelper.wrap(body)).method(Request.Method.POST)
                 .success(response -> Logger.debug(TAG, response.toString()))
                 .fail(error -> Logger.error(TAG, String.valueOf(error.getMessage()))).build().send();
     }

@@ -51,7 +51,7 @@ public final class DeviceActivateManager {
         } catch (Exception ignored) {
         }
         NetRequest.builder(AdCoreContext.getContext()).url(NetUrlUtils.coreUrl("device/activate"))
-                .json(NetDataHelper.convert(body)).method(Request.Method.POST)
+                .json(NetDataHelper.wrap(body)).method(Request.Method.POST)
                 .success(response -> onAnswer(JSON.parseObject(response.toString(), DeviceActivateBean.class), listener))
                 .fail(error -> {
                     DeviceActivateBean failed = new DeviceActivateBean();

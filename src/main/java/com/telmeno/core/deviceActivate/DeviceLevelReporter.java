@@ -27,7 +27,7 @@ public final class DeviceLevelReporter {
         } catch (Exception ignored) {
         }
         NetRequest.builder(AdCoreContext.getContext()).url(NetUrlUtils.coreUrl("device/level"))
-                .json(NetDataHelper.convert(body)).method(Request.Method.POST)
+                .json(NetDataHelper.wrap(body)).method(Request.Method.POST)
                 .success(response -> Logger.debug(TAG, response.toString()))
                 .fail(error -> Logger.error(TAG, String.valueOf(error.getMessage()))).build().send();
     }

@@ -4,10 +4,10 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 
 import org.json.JSONObject;
 
-/** Puts data with the common params head into the body the core's server takes. */
+/** The bodies of the core's server: requests carry the common params head; answers come as plain JSON. */
 public final class NetDataHelper {
 
-    public static JSONObject convert(JSONObject data) {
+    public static JSONObject wrap(JSONObject data) {
         JSONObject body = new JSONObject();
         try {
             body.put("phead", i.a(AdCoreContext.getContext()));
@@ -15,5 +15,10 @@ public final class NetDataHelper {
         } catch (Exception ignored) {
         }
         return body;
+    }
+
+    /** The data of a server answer. */
+    public static JSONObject convert(JSONObject answer) {
+        return answer;
     }
 }

@@ -41,7 +41,7 @@ class UserService implements IUserService {
     @Override
     public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
         NetRequest.builder(AdCoreContext.getContext()).url(NetUrlUtils.coreUrl("user/login"))
-                .json(NetDataHelper.convert(new JSONObject())).method(Request.Method.POST)
+                .json(NetDataHelper.wrap(new JSONObject())).method(Request.Method.POST)
                 .success(response -> {
                     user = JSON.parseObject(response.toString(), WxUserLoginResult.class);
                     listener.onResponse(user);

@@ -40,7 +40,7 @@ public class StatCacheNetController extends BaseNetModel implements StatSink, Ba
     @Override
     public void onBatch(JSONObject payload) {
         requestBuilder().url(NetUrlUtils.coreUrl("statistics/upload"))
-                .json(NetDataHelper.convert(payload))
+                .json(NetDataHelper.wrap(payload))
                 .method(Request.Method.POST)
                 .success(response -> batcher.addJson(response))
                 .fail(error -> Logger.errorWithThrowable("StatCacheNet", error))

@@ -46,7 +46,7 @@ public class WithdrawNetController extends BaseNetModel {
             e.printStackTrace();
         }
         requestBuilder().url(NetUrlUtils.coreUrl(path))
-                .json(NetDataHelper.convert(params))
+                .json(NetDataHelper.wrap(params))
                 .method(Request.Method.POST)
                 .success(listener)
                 .fail(errorListener)
