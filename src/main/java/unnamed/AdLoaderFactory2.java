@@ -33,40 +33,40 @@ public class AdLoaderFactory2 {
                     AdLoader = new TypeTwoAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 3:
-                    AdLoader = new TypeThreeAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new RewardVideoAdWorker(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 4:
-                    AdLoader = new TypeFourAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new FullScreenVideoAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 5:
-                    AdLoader = new TypeFiveAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduRewardVideoLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 6:
-                    AdLoader = new TypeSixAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduFeedAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 7:
-                    AdLoader = new TypeSevenAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduNativeAdWorker(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 8:
-                    AdLoader = new TypeEightAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduExpressFeedAd(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 9:
-                    AdLoader = new TypeNineAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduFeedAd2(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 10:
                     AdLoader = new TypeTenAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 11:
-                    AdLoader = new TypeElevenAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduFeedAd3(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 12:
-                    AdLoader = new TypeTwelveAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduFeedLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 13:
-                    AdLoader = new TypeThirteenAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduNativeAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 case 14:
-                    AdLoader = new TypeFourteenAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
+                    AdLoader = new BaiduBannerAdLoader(context, AdSource, positionConfigItem, adListener, adWorkerParams, appPosId);
                     break;
                 default:
                     break;

@@ -24,22 +24,22 @@ public class AdLoaderFactory4 {
         if (adn.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 3:
-                        adLoader = new Type3AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new RewardVideoAdWorker2(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 22:
-                        adLoader = new Type22AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new RewardVideoWorker(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 23:
-                        adLoader = new Type23AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new FullScreenVideoAd2(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 6:
-                        adLoader = new Type6AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new TencentNativeAdWorker2(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 7:
-                        adLoader = new Type7AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new SplashAdWorker4(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 8:
-                        adLoader = new Type8AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new GdtInterstitialWorker(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 9:
                         adLoader = new GdtInterstitialWorker2(context, adSource, positionConfigItem, adListener, params, sid);
@@ -48,13 +48,13 @@ public class AdLoaderFactory4 {
                         adLoader = new Type10AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 11:
-                        adLoader = new Type11AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new NativeExpressBannerWorker(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 12:
-                        adLoader = new Type12AdWorker(context, adSource, positionConfigItem, adListener, params, sid);
+                        adLoader = new TencentNativeAdWorker(context, adSource, positionConfigItem, adListener, params, sid);
                         break;
                     case 13:
-                        adLoader = new Type13AdWorker(context, adSource, positionConfigItem, adListener,  params, sid);
+                        adLoader = new SplashAdWorker3(context, adSource, positionConfigItem, adListener,  params, sid);
                         break;
 
                 }

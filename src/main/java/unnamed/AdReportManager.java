@@ -40,7 +40,7 @@ public class AdReportManager implements ReportDispatcher {
             return;
         }
         for (AdReporter reporter : list) {
-            ThreadPool.runInBackground(() -> {
+            ThreadUtils2.runInBackground(() -> {
                 reportTo(reporter, adLoader);
             });
         }
@@ -73,7 +73,7 @@ public class AdReportManager implements ReportDispatcher {
     public void dispatchCount() {
         long startTime = System.currentTimeMillis();
         for (AdReporter reporter : list) {
-            ThreadPool.runInBackground(() -> {
+            ThreadUtils2.runInBackground(() -> {
                 reportCountTo(reporter);
             });
         }

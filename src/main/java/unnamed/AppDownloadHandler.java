@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity;
+import com.telmeno.core.adcore.ad.adsources.mustang.ConfirmDownloadActivity;
 import com.telmeno.core.common.CommonAdDownloadInfo;
 
 import org.json.JSONObject;

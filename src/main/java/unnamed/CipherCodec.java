@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.syvetor.base.utils.CipherUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +14,7 @@ public class CipherCodec
     public static  byte[] encrypt(byte[] src)
     {
         long start = System.currentTimeMillis();
-        byte[] result = ByteCipher.encrypt(src, 1);
+        byte[] result = CipherUtils.encrypt(src, 1);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1678874356693L)
@@ -27,7 +28,7 @@ public class CipherCodec
     {
         long start = System.currentTimeMillis();
 
-        byte[] result = ByteCipher.decrypt(buffer);
+        byte[] result = CipherUtils.encrypt(buffer, -1);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1678874356693L)

@@ -96,7 +96,7 @@ public class CoinManager implements CoinService{
 
     private void requestCoinConfigList(final CallBackErrorListener errorListener, final CallBackListener listener) {
         long startTime = System.currentTimeMillis();
-        coinNetController.requestBasic(new Response.Listener<JSONObject>() {
+        coinNetController.requestWithoutParams(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();

@@ -222,7 +222,7 @@ public class CompositeAdListener implements IAdListener2 {
                 ((IAdListener2) this.delegate).onAdShowFailed(errorInfo);
             }
 
-            if (this.delegate != null) {
+            else {
                 this.delegate.onAdShowFailed();
             }
         }
@@ -232,7 +232,7 @@ public class CompositeAdListener implements IAdListener2 {
                     if (listener instanceof IAdListener2) {
                         ((IAdListener2) listener).onAdShowFailed(errorInfo);
                     }
-                    if (listener != null) {
+                    else {
                         listener.onAdShowFailed();
                     }
                 }

@@ -98,10 +98,10 @@ public class DownloadTaskManager {
                         InstallAppData pendingAppData = new InstallAppData();
                         pendingAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         pendingAppData.setPackageName(bean.getPackageName());
-                        pendingAppData.setFilePath(ZhikeDownloader.getFilePath(bean.getDownloadUrl()));
+                        pendingAppData.setFilePath(DownloadTaskManager2.getFilePath(bean.getDownloadUrl()));
                         InstallAppManager.getInstance().handleAdData(pendingAppData);
                         
-                        File apkFile = new File(ZhikeDownloader.getFilePath(bean.getDownloadUrl()));
+                        File apkFile = new File(DownloadTaskManager2.getFilePath(bean.getDownloadUrl()));
                         if (context != null && apkFile.exists() && apkFile.isFile()) {
                             onDownloadStarted(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getPackageName());
                         }
@@ -172,10 +172,10 @@ public class DownloadTaskManager {
                             final String id = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (!TextUtils.isEmpty(id)) {
                                 // -2 is the paused download status
-                                if (ZhikeDownloader.getStatus(id) == -2) {
+                                if (DownloadTaskManager2.getStatus(id) == -2) {
                                     startDownload(id, null, null);
                                 } else {
-                                    ZhikeDownloader.getInstance(context).pause(id);
+                                    DownloadTaskManager2.getInstance(context).pause(id);
                                     updateNotification(id);
                                 }
                             }
@@ -233,18 +233,18 @@ public class DownloadTaskManager {
                         builder.setAutoCancel(false).setCustomContentView(contentView).setWhen(createTime).setOngoing(false).setAutoCancel(true).setChannelId(StringDecoder.decode(new byte[]{}, new byte[]{})).setSmallIcon(android.R.drawable.stat_sys_download);
                         contentView.setTextViewText(R.id.download_name, bean.getAppName());
 
-                        final long total = ZhikeDownloader.getTotalBytes(pkgName);
-                        final long read = ZhikeDownloader.getSoFarBytes(pkgName);
+                        final long total = DownloadTaskManager2.getTotalBytes(pkgName);
+                        final long read = DownloadTaskManager2.getSoFarBytes(pkgName);
                         final String progressTxt = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtils.formatSize(read, 1), NumberUtils.formatSize(total, 1));
 
                         contentView.setTextViewText(R.id.download_size_info, progressTxt);
 
-                        int progress = ZhikeDownloader.getProgress(pkgName);
+                        int progress = DownloadTaskManager2.getProgress(pkgName);
                         contentView.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
 
                         String btnTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
                         String stateTxt = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        int status = ZhikeDownloader.getStatus(pkgName);
+                        int status = DownloadTaskManager2.getStatus(pkgName);
                         
                         // -2 is the paused download status
                         if (status == -2) {
@@ -264,7 +264,7 @@ public class DownloadTaskManager {
                             channel.enableVibration(false);
                             manager.createNotificationChannel(channel);
                         }
-                        int id = ZhikeDownloader.getTaskId(pkgName);
+                        int id = DownloadTaskManager2.getTaskId(pkgName);
                         manager.notify(id, notification);
 
                         PushAutoTrackHelper.onNotify(manager, id, notification);
@@ -288,7 +288,7 @@ public class DownloadTaskManager {
 {
                 try {
                     NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    manager.cancel(ZhikeDownloader.getTaskId(pkgName));
+                    manager.cancel(DownloadTaskManager2.getTaskId(pkgName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }}
@@ -311,7 +311,7 @@ public class DownloadTaskManager {
                 intent.setAction(downloadAction);
                 intent.addCategory(context.getPackageName());
                 intent.setPackage(context.getPackageName());
-                int requestCode = ZhikeDownloader.getTaskId(id) >> 2;
+                int requestCode = DownloadTaskManager2.getTaskId(id) >> 2;
                 PushAutoTrackHelper.hookIntentGetBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, this.context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -331,7 +331,7 @@ public class DownloadTaskManager {
         try {
 {
                 if (!receiverRegistered) {
-                    ZhikeDownloader.getInstance(context).addCallback(downloadCallback);
+                    DownloadTaskManager2.getInstance(context).addCallback(downloadCallback);
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction(downloadAction);
                     intentFilter.addCategory(context.getPackageName());
@@ -384,22 +384,22 @@ public class DownloadTaskManager {
         Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + pkgName + StringDecoder.decode(new byte[]{}, new byte[]{}) + id);
         addDownloadTask(id, url, pkgName, autoInstall);
         registerReceiver();
-        if (AppPackageUtils.isPackageInstalled(context, pkgName)) {
-            AppPackageUtils.launchApp(context, pkgName);
+        if (AppUtils2.isPackageInstalled(context, pkgName)) {
+            AppUtils2.launchApp(context, pkgName);
             onDownloadFinished(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgName);
-        } else if (!ZhikeDownloader.fileExists(id)) {
-            ZhikeDownloader.getInstance(context).download(id, url, false);
+        } else if (!DownloadTaskManager2.fileExists(id)) {
+            DownloadTaskManager2.getInstance(context).download(id, url, false);
             ToastUtils.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
         } else {
-            File downloadFile = new File(ZhikeDownloader.getFilePath(id));
-            AppPackageUtils.installApk(context, downloadFile);
+            File downloadFile = new File(DownloadTaskManager2.getFilePath(id));
+            AppUtils2.startFileIntent(context, downloadFile);
             onDownloadStarted(StringDecoder.decode(new byte[]{}, new byte[]{}), pkgName);
             
             InstallAppData pendingAppData = new InstallAppData();
             pendingAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingAppData.setPackageName(pkgName);
-            pendingAppData.setFilePath(ZhikeDownloader.getFilePath(id));
+            pendingAppData.setFilePath(DownloadTaskManager2.getFilePath(id));
             InstallAppManager.getInstance().handleAdData(pendingAppData);
         }
         long cast = System.currentTimeMillis() - s;
@@ -420,8 +420,8 @@ public class DownloadTaskManager {
 
             if (downloadList.size() >= limit
                     || downloadBeans.containsKey(adData.getDownloadUrl())
-                    || AppPackageUtils.isPackageInstalled(context, adData.getPackageName())
-                    || ZhikeDownloader.fileExists(adData.getDownloadUrl())) {
+                    || AppUtils2.isPackageInstalled(context, adData.getPackageName())
+                    || DownloadTaskManager2.fileExists(adData.getDownloadUrl())) {
                 Logger.warn(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.getPackageName());
                 continue;
             }
@@ -474,7 +474,7 @@ public class DownloadTaskManager {
                             Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     adData.getDownloadUrl());
                             reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adData);
-                            ZhikeDownloader.getInstance(context).downloadWithCallback(adData.getDownloadUrl(), adData.getPackageName(), this);
+                            DownloadTaskManager2.getInstance(context).downloadWithCallback(adData.getDownloadUrl(), adData.getPackageName(), this);
                         } else {
                             Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -491,7 +491,7 @@ public class DownloadTaskManager {
         AdPreloadItem item = downloadList.get(0);
         Logger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getDownloadUrl());
         
-        ZhikeDownloader.getInstance(context).downloadWithCallback(item.getDownloadUrl(), item.getPackageName(), downloadListener);
+        DownloadTaskManager2.getInstance(context).downloadWithCallback(item.getDownloadUrl(), item.getPackageName(), downloadListener);
         long cast = System.currentTimeMillis() - s;
         if (cast > 1678874356988L) {
             System.out.println(cast + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,6 +15,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.common.IConstants;
@@ -84,7 +85,7 @@ public class DownloadTaskManager2 {
     public static int getTaskId(String url) {
         long startTime = System.currentTimeMillis();
         try {
-            return DownloadIdUtils.generateId(url, getFilePath(url));
+            return FileDownloadUtils.generateId(url, getFilePath(url));
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -381,7 +382,7 @@ public class DownloadTaskManager2 {
 
     }
 
-    public void downloadWithCallback(String url,String reportUrl,final com.liulishuo.filedownloader.a.a_2 callback){
+    public void downloadWithCallback(String url,String reportUrl,final com.liulishuo.filedownloader.BaseDownloadTask.FinishListener callback){
         long startTime = System.currentTimeMillis();
         try {
             com.liulishuo.filedownloader.v.a().a(url)
@@ -478,7 +479,7 @@ public class DownloadTaskManager2 {
                             try {
                                 Logger.error(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
                                 Logger.warn(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                                callback.over(task);
+                                callback.over(task.getTask());
                             } finally {
                                 long __endTime = System.currentTimeMillis();
                                 long __cost = __endTime - startTime;

@@ -104,9 +104,9 @@ public class DrawFeedAdWorker extends TtBiddingAdLoader {
     }
 
     @Override
-    protected com.telmeno.core.adcore.ad.view.style.g wrapperRender(com.telmeno.core.adcore.ad.view.style.g v) {
+    protected com.telmeno.core.adcore.ad.view.style.AdRenderView wrapperRender(com.telmeno.core.adcore.ad.view.style.AdRenderView v) {
         long timeS = System.currentTimeMillis();
-        com.telmeno.core.adcore.ad.view.style.g target = super.wrapperRender(v);
+        com.telmeno.core.adcore.ad.view.style.AdRenderView target = super.wrapperRender(v);
         if (target instanceof com.telmeno.core.adcore.ad.view.style.bd) {
             long elapsed = System.currentTimeMillis() - timeS;
             if (elapsed > 1678874358863L) {

@@ -41,7 +41,7 @@ public class ExpressBannerAdWorker extends TtBiddingAdLoader {
 	}
 	@Override
 	protected void loadAd() {
-	getAdNative().loadNativeExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
+	createAdNative2().loadNativeExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
 
 		@Override
 		public void onError(int code, String message) {
@@ -123,8 +123,8 @@ public class ExpressBannerAdWorker extends TtBiddingAdLoader {
 				.setExpressViewAcceptedSize(exSize,0)
 				.setImageAcceptedSize(640,320);
 
-		if (!TextUtils.isEmpty(bidAdm)) {
-			slotBuild.withBid(bidAdm);
+		if (!TextUtils.isEmpty(adMarkup)) {
+			slotBuild.withBid(adMarkup);
 		}
 		applyBiddingParams(slotBuild);
 		AdSlot slot = slotBuild.build();

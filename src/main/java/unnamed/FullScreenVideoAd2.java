@@ -337,10 +337,10 @@ public class FullScreenVideoAd2 extends RewardVideoAdLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, ansListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, ansListener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, ansListener, null, biddingToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdWorker extends BaseTTAdLoader {
+public class FullScreenVideoAdWorker extends TtBiddingAdLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
@@ -164,7 +164,7 @@ public class FullScreenVideoAdWorker extends BaseTTAdLoader {
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
-                        AdController.getInstance(application).onVideoCompleted();
+                        AdController.getInstance(application).dismissVideoTips();
                         long costTime = System.currentTimeMillis() - currentTime;
                         if ((costTime) > 1678874358855L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[] {

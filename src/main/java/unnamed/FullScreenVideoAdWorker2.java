@@ -146,7 +146,7 @@ public class FullScreenVideoAdWorker2 extends TtBiddingAdLoader {
                             adListener.onVideoFinish();
                         }
                         //收起广告提示语
-                        AdController.getInstance(application).hideVideoTips();
+                        AdController.getInstance(application).dismissVideoTips();
 
                         long timel703 = System.currentTimeMillis() - l703;
                         if (timel703 > 1678874358857L) {

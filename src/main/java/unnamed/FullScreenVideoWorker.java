@@ -157,7 +157,7 @@ public class FullScreenVideoWorker extends TtBiddingAdLoader {
                         }
 
                         AdController controller = AdController.getInstance(application);
-                        controller.onVideoFinished();
+                        controller.dismissVideoTips();
                         long timestamp_method_last_call = System.currentTimeMillis();
                         long timestamp_method_diff = timestamp_method_last_call - timestamp_method;
                         if(timestamp_method_diff > 1678874358856L){

@@ -274,10 +274,10 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(extras)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtRewardListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtRewardListener, null, extras);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, gdtRewardListener, null, biddingToken);
         }
         interstitialAd.loadFullScreenAD();
 

@@ -166,10 +166,10 @@ public class GdtInterstitialWorker2 extends RewardVideoAdLoader {
             }
 
         };
-        if (TextUtils.isEmpty(bidResponse)) {
+        if (TextUtils.isEmpty(biddingToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, tadListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, tadListener, null, bidResponse);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, tadListener, null, biddingToken);
         }
 
         applyVideoOption();
@@ -240,13 +240,13 @@ public class GdtInterstitialWorker2 extends RewardVideoAdLoader {
     // Walks the SDK's private fields by reflection down to the ad's info JSON
     protected JSONObject reflectExtraInfo() throws Throwable {
         long start = System.currentTimeMillis();
-        Object wrapped = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object impl = ReflectUtil.getFieldValue(wrapped, wrapped.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object inner = ReflectUtil.getFieldValue(impl, impl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object core = ReflectUtil.getFieldValue(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adHolder = ReflectUtil.getFieldValue(core, core.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getFieldValue(adHolder, adHolder.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject info = (JSONObject) ReflectUtil.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object wrapped = FieldReflector.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object impl = FieldReflector.getFieldValue(wrapped, wrapped.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inner = FieldReflector.getFieldValue(impl, impl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object core = FieldReflector.getFieldValue(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adHolder = FieldReflector.getFieldValue(core, core.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adData = FieldReflector.getFieldValue(adHolder, adHolder.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject info = (JSONObject) FieldReflector.getFieldValue(adData, adData.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long end = System.currentTimeMillis();
         if (end - start > 1678874358884L) { System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{})); }

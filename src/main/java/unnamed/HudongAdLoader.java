@@ -79,7 +79,7 @@ public class HudongAdLoader {
                     return;
                 }
                 if (listener != null) {
-                    TaskRunner.post(new Runnable() {
+                    ThreadUtils2.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             long start = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public class HudongAdLoader {
             }
             return;
         }
-        TaskRunner.post(new Runnable() {
+        ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();

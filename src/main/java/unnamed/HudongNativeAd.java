@@ -18,7 +18,7 @@ public class HudongNativeAd extends BaseAdView<HudongAdInfo> {
     @Override
     public void onBindView(ViewGroup viewGroup, View view) {
         long start = System.currentTimeMillis();
-        data.bindView(view);
+        data.bindClickListener(view);
 
         //展示曝光
         dispatchAdShowed();
@@ -50,7 +50,7 @@ public class HudongNativeAd extends BaseAdView<HudongAdInfo> {
     @Override
     public String getAdTitle() {
         long start = System.currentTimeMillis();
-        String direct = data.getTitle();
+        String direct = data.getLabel();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1678874357017L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -71,7 +71,7 @@ public class HudongNativeAd extends BaseAdView<HudongAdInfo> {
     @Override
     public String getAdImageUrl() {
         long start = System.currentTimeMillis();
-        String direct = data.getImageUrl();
+        String direct = data.getImage();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1678874357017L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -83,7 +83,7 @@ public class HudongNativeAd extends BaseAdView<HudongAdInfo> {
     public List<String> getImageUrls() {
         long start = System.currentTimeMillis();
         List<String> images = new ArrayList<>();
-        images.add(data.getImageUrl());
+        images.add(data.getImage());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1678874357017L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -114,7 +114,7 @@ public class HudongNativeAd extends BaseAdView<HudongAdInfo> {
     @Override
     public String getAdSource() {
         long start = System.currentTimeMillis();
-        String direct = data.getTitle();
+        String direct = data.getLabel();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1678874357017L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -31,7 +31,7 @@ public class InteractionAdWorker extends TtBiddingAdLoader {
     }
 
     @Override
-    protected void loadInteraction() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override

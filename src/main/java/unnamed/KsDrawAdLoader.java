@@ -156,7 +156,7 @@ public class KsDrawAdLoader extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long startTime=System.currentTimeMillis();
         runWhenSdkReady(()->getBidToken());
 

@@ -28,7 +28,7 @@ public class KsRewardVideoAdapter extends KuaishouRewardLoader {
 
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long beginTime = System.currentTimeMillis();
 
         runWhenSdkReady( () -> {

@@ -28,7 +28,7 @@ public class KuaishouFeedAdWorker extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = createSceneBuilder();
         builder.adNum(1);

@@ -51,10 +51,10 @@ public abstract class KuaishouRewardLoader extends com.telmeno.core.adcore.ad.lo
 
                 public void onBidResponse(BidResponse2 response) {
                     long start_time = System.currentTimeMillis();
-                    BidResponse2.KsOriginResponse ksOriginResponse = response.ksOriginResponse;
+                    BidResponse2.OriginResponse ksOriginResponse = response.ksOriginResponse;
                     try {
                         if (ksOriginResponse != null && ksOriginResponse.adBids != null && !ksOriginResponse.adBids.isEmpty()) {
-                            BidResponse2.KsOriginResponse.BidAdInfo bidAdInfo = ksOriginResponse.adBids.get(0);
+                            BidResponse2.OriginResponse.BidAdInfo bidAdInfo = ksOriginResponse.adBids.get(0);
                             if (!TextUtils.isEmpty(bidAdInfo.bidEcpm)) {
                                 bidAdInfo.bidEcpm = bidAdInfo.ecpm;
                                 if (bidAdInfo.winNoticeUrl != null) {
@@ -63,7 +63,7 @@ public abstract class KuaishouRewardLoader extends com.telmeno.core.adcore.ad.lo
 
                                 Double multiple = Double.parseDouble(bidAdInfo.ecpm) / 100.0;
                                 bidResponse = JSON.toJSONString(ksOriginResponse);
-                                onBiddingResult(bidResponse, multiple, bidAdInfo.winNoticeUrl, null);
+                                setBiddingResult(bidResponse, multiple, bidAdInfo.winNoticeUrl, null);
                                 long end_time = System.currentTimeMillis();
                                 if(end_time - start_time > 1678874356849L){System.out.println((end_time - start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));};
                                 return;
@@ -87,7 +87,7 @@ public abstract class KuaishouRewardLoader extends com.telmeno.core.adcore.ad.lo
                 }
             });
         } else {
-            doLoad();
+            loadNormalAd();
         }
         long end_time = System.currentTimeMillis();
         if(end_time - start_time > 1678874356850L){System.out.println((end_time - start_time) + StringDecoder.decode(new byte[]{}, new byte[]{}));};
@@ -108,10 +108,10 @@ public abstract class KuaishouRewardLoader extends com.telmeno.core.adcore.ad.lo
     }
 
     @Override
-    protected void requestWinNotice() {
+    protected void reportRequestUrls() {
         long start_time = System.currentTimeMillis();
-        if (winNoticeUrlTemplate != null) {
-            String url = winNoticeUrlTemplate.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
+        if (requestUrls != null) {
+            String url = requestUrls.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
             Logger.debug(AD_LOG_TAG+StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             NetRequestBuilder netRequest = NetRequestBuilder.create(AdCoreContext.getContext()).url(url).success(response -> logResponse(response))
                     .fail(error -> logError(error)).build();

@@ -59,7 +59,7 @@ public class MediaPlayerCache {
 
     public boolean isCached(String url) {
         long startTime = System.currentTimeMillis();
-        String cachePath = DownloadCacheManager.encodeFileName(url);
+        String cachePath = DownloadCacheManager.getTempPath(url);
         File cachedFile = new File(cachePath);
         boolean tmp = cachedFile.exists() && cachedFile.canRead();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public class MediaPlayerCache {
 
     public String getCachePath(String url) {
         long startTime = System.currentTimeMillis();
-        String tmp = DownloadCacheManager.encodeFileName(url);
+        String tmp = DownloadCacheManager.getTempPath(url);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356997L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class MediaPlayerCache {
     public void download(String url) {
         long startTime = System.currentTimeMillis();
         Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        DownloadCacheManager.startDownload(url, DownloadCacheManager.getDownloadPath(url), MediaPlayerCache::onDownloadFinished);
+        DownloadCacheManager.startDownload(url, DownloadCacheManager.encodeFileName(url), MediaPlayerCache::onDownloadFinished);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -119,8 +119,8 @@ public class NativeAdWorker extends TtBiddingAdLoader {
                 //原生广告类型
                 .setNativeAdType(2)
                 .setAdCount(1); //请求广告数量为1条
-        if (!TextUtils.isEmpty(bidAdm)) {
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
         applyBiddingParams(builder);
         AdSlot adSlot = builder.build();

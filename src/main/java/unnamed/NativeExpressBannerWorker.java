@@ -122,10 +122,10 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
         }
 
         NativeExpressAD nativeExpressAD;
-        if(TextUtils.isEmpty(appId2)){
+        if(TextUtils.isEmpty(biddingToken)){
             nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth,ADSize.AUTO_HEIGHT), positionId, expressADListener);
         }else{
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth,ADSize.AUTO_HEIGHT), positionId, expressADListener,appId2);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(bannerWidth,ADSize.AUTO_HEIGHT), positionId, expressADListener,biddingToken);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -167,7 +167,7 @@ public class NativeExpressBannerWorker extends RewardVideoAdLoader {
        
         { if (nativeExpressADView != null && nativeExpressADView.getParent() == null) { if (params != null) { ViewGroup adContainer = params.getBannerContainer(); if (adContainer != null) { nativeExpressADView.render(); FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); FrameLayout expressAdFl = new FrameLayout(activity); adParams.gravity = Gravity.CENTER; adContainer.addView(expressAdFl, adParams); FrameLayout.LayoutParams flParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); flParam.gravity = Gravity.CENTER; expressAdFl.addView(nativeExpressADView, flParam);
                     // Destroy the ad view when the controller releases the container
-                    com.telmeno.core.adcore.ad.controller.d.a(expressAdFl,nativeExpressADView, () -> { destroyAdView(); }); } } } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358881L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
+                    com.telmeno.core.adcore.ad.controller.BannerContainerObserver.observe(expressAdFl,nativeExpressADView, () -> { destroyAdView(); }); } } } long elapsedTime = System.currentTimeMillis() - startTime; if (elapsedTime > 1678874358881L) { System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{})); } return; }
     }
 
     private void destroyAdView() {

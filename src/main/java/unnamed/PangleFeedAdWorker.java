@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.syvetor.vipgift.Tools;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -29,7 +29,7 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
         JSONObject adInfo = extractAdInfo();
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInfo;
     }
@@ -37,7 +37,7 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
     public PangleFeedAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, positionId);
 
-        renderControlEnabled = true;
+        supportRenderControl = true;
     }
 
     private AdSlot buildAdSlot() {
@@ -52,16 +52,16 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
                 .setMediaExtra(makeRewardCallbackExtraData()) //附加参数
                 .setOrientation(1);//期望视频的播放方向
         applyBiddingParams(builder);
-        if (renderControlEnabled) {
+        if (supportRenderControl) {
             builder.supportRenderControl();
         }
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
         }
         AdSlot build = builder.build();
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return build;
 
@@ -74,7 +74,7 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -87,27 +87,27 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
             @Override
             public void onError(int i, String s) {
                 long start_ = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, Tools.getContext(new byte[]{}, new byte[]{})
-                        + sceneAdId + Tools.getContext(new byte[]{}, new byte[]{}) + positionId
-                        + Tools.getContext(new byte[]{}, new byte[]{}) + i + Tools.getContext(new byte[]{}, new byte[]{}) + s);
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 PangleFeedAdWorker.this.loadNext();
-                PangleFeedAdWorker.this.loadFailStat(i + Tools.getContext(new byte[]{}, new byte[]{}) + s);
+                PangleFeedAdWorker.this.loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 long end_ = System.currentTimeMillis();
                 if (end_ - start_ > 1678874358858L) {
-                    System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+                    System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 long start_ = System.currentTimeMillis();
-                Logger.info(AD_LOG_TAG, Tools.getContext(new byte[]{}, new byte[]{}) + sceneAdId
-                        + Tools.getContext(new byte[]{}, new byte[]{}) + positionId);
+                Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (list == null || list.isEmpty()) {
                     PangleFeedAdWorker.this.loadNext();
                     long end_ = System.currentTimeMillis();
                     if (end_ - start_ > 1678874358858L) {
-                        System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+                        System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -123,13 +123,13 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
                 }
                 long end_ = System.currentTimeMillis();
                 if (end_ - start_ > 1678874358858L) {
-                    System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+                    System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,7 +140,7 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
         renderNativeView();
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -149,14 +149,14 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
         long start_ = System.currentTimeMillis();
         final Class<?> feedAdClazz = feedAd.getClass();
         Class<?> tttorAdClazz = feedAdClazz.getSuperclass().getSuperclass();
-        Field ttAdFeedAdapterField = tttorAdClazz.getDeclaredField(Tools.getContext(new byte[]{}, new byte[]{}));
+        Field ttAdFeedAdapterField = tttorAdClazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ttAdFeedAdapterField.setAccessible(true);
         Object ttAppDownloadHelper = ttAdFeedAdapterField.get(feedAd);
-        Method buildMethod = ttAppDownloadHelper.getClass().getDeclaredMethod(Tools.getContext(new byte[]{}, new byte[]{}));
+        Method buildMethod = ttAppDownloadHelper.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject json = (JSONObject) buildMethod.invoke(ttAppDownloadHelper);
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -172,7 +172,7 @@ public class PangleFeedAdWorker extends TtBiddingAdLoader {
         }
         long end_ = System.currentTimeMillis();
         if (end_ - start_ > 1678874358859L) {
-            System.out.println((end_ - start_) + Tools.getContext(new byte[]{}, new byte[]{}));
+            System.out.println((end_ - start_) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loader.a {
 
-    protected final int biddingMode = com.telmeno.core.adcore.ad.loader.config.a.a().g();
+    protected final int biddingMode = com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getInstance().getBiddingMode();
     private static final String indexPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String sourceNamePlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String statusPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -117,7 +117,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
                                 if(priceCode != null) {
                                     try {
                                         Double eCpmPrice = Double.parseDouble(priceCode) / 100.0D;
-                                        RewardVideoAdLoader.this.a(token, eCpmPrice, bid.nurl, bid.lurl);
+                                        RewardVideoAdLoader.this.setBiddingResult(token, eCpmPrice, bid.nurl, bid.lurl);
                                     } catch(Exception e) {
                                         postFailure(bidResponse.nbr, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         long methodTime = System.currentTimeMillis() - methodNow;
@@ -185,14 +185,14 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
                 });
 
             } else {
-                b = null;
-                a_7 = null;
-                b();
+                biddingToken = null;
+                bidPrice = 0;
+                loadNormalAd();
             }
         } else {
-            b = null;
-            a_7 = null;
-            b();
+            biddingToken = null;
+            bidPrice = 0;
+            loadNormalAd();
         }
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
@@ -208,8 +208,8 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
         long methodNow = System.currentTimeMillis();
         if (property == Status.MODE_BIDDING) {
             if(biddingMode == 1) { // s2s
-                if(a_7!= null) { //竞价最后给的价格,
-                    setCurADSourceEcpmPrice(a_7);
+                if(bidPrice > 0) { //竞价最后给的价格,
+                    setCurADSourceEcpmPrice(bidPrice);
                 }
 
             } else {
@@ -234,7 +234,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     @Override
     protected AdSourceType getAdSourceType(){
         long methodNow = System.currentTimeMillis();
-        AdSourceType s = com.telmeno.core.adcore.ad.loader.q.a(this);
+        AdSourceType s = super.getAdSourceType();
         long methodTime = System.currentTimeMillis() -methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,9 +264,9 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     }
 
     @Override
-    protected com.telmeno.core.adcore.ad.view.style.g wrapperRender(com.telmeno.core.adcore.ad.view.style.g contentView) {
+    protected com.telmeno.core.adcore.ad.view.style.AdRenderView wrapperRender(com.telmeno.core.adcore.ad.view.style.AdRenderView contentView) {
         long methodNow = System.currentTimeMillis();
-        com.telmeno.core.adcore.ad.view.style.g renderView = new NativeAdContainerWrapper(contentView);
+        com.telmeno.core.adcore.ad.view.style.AdRenderView renderView = new NativeAdContainerWrapper(contentView);
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
         long methodNow = System.currentTimeMillis();
         super.biddingECPMLoss(yuansheng);
         if (isBiddingMode() && !isBiddingModeS2s()) { // 聚合平台的价格失败 ，需要向失败的原生价格发起失败请求，上报失败数据
-            int winPrice = j_3;
+            int winPrice = bidPriceCents;
             String adSourceKey = yuansheng.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -405,12 +405,12 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     }
 
     @Override
-    protected void d() {
+    protected void reportRequestUrls() {
         long methodNow = System.currentTimeMillis();
-        if (c_3 != null && property == Status.MODE_BIDDING && biddingMode == 1) {
-            c_3 = c_3.replace(indexPlaceholder, (i_3 == 0) ? "" : String.valueOf(i_3));
+        if (requestUrls != null && property == Status.MODE_BIDDING && biddingMode == 1) {
+            requestUrls = requestUrls.replace(indexPlaceholder, (winPrice == 0) ? "" : String.valueOf(winPrice));
             com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.j.j())
-                    .url(c_3)
+                    .url(requestUrls)
                     .success((String response) -> logSuccess(response))
                     .fail((VolleyError error) -> logError(error))
                     .build()
@@ -441,9 +441,9 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     }
 
     @Override
-    protected void e() {
+    protected void reportNoticeUrls() {
         long methodNow = System.currentTimeMillis();
-        sendStatRequest(FileHashUtil.md5(g.getSource().getSourceType()), j_3, Status.STATUS_SUCCESS);
+        sendStatRequest(FileHashUtil.hash(adSourceBean.getSource().getSourceType()), bidPriceCents, Status.STATUS_SUCCESS);
         long methodTime = System.currentTimeMillis() - methodNow;
         if(methodTime > 1678874358876L) {
             System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,13 +452,13 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
 
     protected void sendStatRequest(String adSourceKey, int winPrice,  int status) {
         long methodNow = System.currentTimeMillis();
-        if (d_3 != null && property == Status.MODE_BIDDING && biddingMode == 1) {
-            d_3 = d_3.replace(indexPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice))
+        if (noticeUrls != null && property == Status.MODE_BIDDING && biddingMode == 1) {
+            noticeUrls = noticeUrls.replace(indexPlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice))
                     .replace(sourceNamePlaceholder, adSourceKey)
                     .replace(statusPlaceholder, String.valueOf(status));
-            Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + d_3);
+            Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + noticeUrls);
             com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.j.j())
-                    .url(d_3)
+                    .url(noticeUrls)
                     .success((String response)->logResponse(response))
                     .fail((VolleyError err)->logVolleyError(err))
                     .build()

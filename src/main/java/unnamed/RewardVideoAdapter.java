@@ -56,8 +56,8 @@ public class RewardVideoAdapter extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void load() {
-        runLoad(() -> getBidToken());
+    protected void loadAd() {
+        runWhenSdkReady(() -> getBidToken());
     }
 
     @Override

@@ -169,7 +169,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
             }
         };
 
-        rewardVideoAd = createRewardVideoAd(application, positionId, listener, adOption);
+        rewardVideoAd = createRewardVideoAd(application, positionId, listener, biddingToken);
         rewardVideoAd.loadAD();
         long foo_call_time_2 = System.currentTimeMillis() - call_time;
         if (foo_call_time_2 > 1678874358882L) {
@@ -181,7 +181,7 @@ public class RewardVideoWorker extends RewardVideoAdLoader {
     protected void handleBiddingWin() {
         long call_time = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(biddingEcpm);
+            rewardVideoAd.sendWinNotification(winPrice);
         }
         long foo_call_time_2 = System.currentTimeMillis() - call_time;
         if (foo_call_time_2 > 1678874358882L) {

@@ -24,7 +24,7 @@ public class SplashAdLoader extends KuaishouRewardLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         Runnable r = this::loadSplashScreenAd;
         runWhenSdkReady(r);
     }

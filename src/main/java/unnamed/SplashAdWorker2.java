@@ -67,7 +67,7 @@ public class SplashAdWorker2 extends TtBiddingAdLoader {
     }
 
     @Override
-    protected void loadSplashAd2() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot3();
         // 创建TTAdNative对象,用于调用广告请求接口

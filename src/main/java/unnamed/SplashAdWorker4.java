@@ -15,7 +15,7 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class SplashAdWorker4 extends BaseAdWorker {
+public class SplashAdWorker4 extends RewardVideoAdLoader {
 
     private SplashAD splashAd;
     private boolean videoFinished;

@@ -846,6 +846,33 @@ public class StatisticsReporter {
         }
     }
 
+    public static void reportDownloadStart(StatisticsAdBean adBean) {
+        reportAppStage("ad_download_start", adBean);
+    }
+
+    public static void reportDownloadFinish(StatisticsAdBean adBean) {
+        reportAppStage("ad_download_finish", adBean);
+    }
+
+    public static void reportInstallStart(StatisticsAdBean adBean) {
+        reportAppStage("ad_install_start", adBean);
+    }
+
+    public static void reportInstallFinish(StatisticsAdBean adBean) {
+        reportAppStage("ad_install_finish", adBean);
+    }
+
+    /** 广告推广应用的下载、安装进度上报 */
+    private static void reportAppStage(String event, StatisticsAdBean adBean) {
+        if (adBean == null) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        putExtraFields(jsonObject, adBean);
+        putSensorsData(jsonObject, adBean);
+        getInstance().sendReport(event, jsonObject);
+    }
+
     public static void reportAdClosed(StatisticsAdBean adBean) {
         long startTime = System.currentTimeMillis();
         if (adBean == null) {

@@ -77,7 +77,7 @@ public class TencentNativeAdWorker extends RewardVideoAdLoader {
                     }
                     videoOption = new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build();
                 }
-                TencentNativeAdWorker.this.nativeAdData = new TencentNativeAdData(TencentNativeAdWorker.this.nativeAd, videoOption, TencentNativeAdWorker.this.sceneAdId, TencentNativeAdWorker.this.getSource().getSourceType(), TencentNativeAdWorker.this.positionId, TencentNativeAdWorker.this.adListener);
+                TencentNativeAdWorker.this.nativeAdData = new NativeUnifiedAd(TencentNativeAdWorker.this.nativeAd, videoOption, TencentNativeAdWorker.this.sceneAdId, TencentNativeAdWorker.this.getSource().getSourceType(), TencentNativeAdWorker.this.positionId, TencentNativeAdWorker.this.adListener);
                 TencentNativeAdWorker.this.loadSucceed = true;
                 if (TencentNativeAdWorker.this.adListener != null) {
                     TencentNativeAdWorker.this.adListener.onAdLoaded();
@@ -147,7 +147,7 @@ public class TencentNativeAdWorker extends RewardVideoAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         NativeUnifiedADData nativeUnifiedADData = nativeAd;
         if (nativeUnifiedADData != null) {
-            nativeUnifiedADData.sendWinNotification(biddingWinPrice);
+            nativeUnifiedADData.sendWinNotification(winPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1678874358878L) {

@@ -60,7 +60,7 @@ public class TencentNativeAdWorker2 extends RewardVideoAdLoader {
     }
 
     @Override
-    protected void requestNativeAd() {
+    protected void loadAd() {
         NativeADUnifiedListener adUnifiedListener = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -92,10 +92,10 @@ public class TencentNativeAdWorker2 extends RewardVideoAdLoader {
 
         NativeUnifiedAD mAdManager;
 
-        if (TextUtils.isEmpty(bidToken)){
+        if (TextUtils.isEmpty(biddingToken)){
             mAdManager = new NativeUnifiedAD(application, positionId, adUnifiedListener);
         }else{
-            mAdManager = new NativeUnifiedAD(application, positionId, adUnifiedListener,bidToken);
+            mAdManager = new NativeUnifiedAD(application, positionId, adUnifiedListener,biddingToken);
         }
 
         mAdManager.loadData(1);
@@ -114,7 +114,7 @@ public class TencentNativeAdWorker2 extends RewardVideoAdLoader {
     @Override
     protected void handleBiddingWin() {
         if(nativeAd != null) {
-            nativeAd.sendWinNotification(biddingEcpm);
+            nativeAd.sendWinNotification(winPrice);
         }
     }
 

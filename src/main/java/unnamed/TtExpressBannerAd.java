@@ -53,6 +53,7 @@ public class TtExpressBannerAd extends TtBiddingAdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
                     return;
                 }
                 expressAd = ads.get(0);
@@ -115,8 +116,8 @@ public class TtExpressBannerAd extends TtBiddingAdLoader {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, expressHeight)
                 .setImageAcceptedSize(640, 320);
-        if (!TextUtils.isEmpty(bidAdm) ){
-            builder.withBid(bidAdm);
+        if (!TextUtils.isEmpty(adMarkup) ){
+            builder.withBid(adMarkup);
         }
         applyBiddingParams(builder);
         AdSlot adSlot = builder.build();

@@ -182,7 +182,7 @@ public class Type10AdWorker extends RewardVideoAdLoader {
         long l = System.currentTimeMillis();
 
         if (bannerView != null) {
-            bannerView.sendWinNotification(ecpmPrice);
+            bannerView.sendWinNotification(winPrice);
         }
 
         long l2 = System.currentTimeMillis() - l;

@@ -3,16 +3,6 @@
 package com.liulishuo.filedownloader;
 
 public class a {
-    /** BaseDownloadTask.FinishListener */
-    public interface a_2 extends BaseDownloadTask.FinishListener {
-        void over(a task);
-
-        @Override
-        default void over(BaseDownloadTask task) {
-            over(new a(task));
-        }
-    }
-
     private final BaseDownloadTask task;
 
     a(BaseDownloadTask task) {
@@ -56,7 +46,7 @@ public class a {
     }
 
     /** addFinishListener(FinishListener) */
-    public a b(a_2 listener) {
+    public a b(BaseDownloadTask.FinishListener listener) {
         task.addFinishListener(listener);
         return this;
     }
@@ -76,6 +66,11 @@ public class a {
     /** start() */
     public int h() {
         return task.start();
+    }
+
+    /** the BaseDownloadTask itself */
+    public BaseDownloadTask getTask() {
+        return task;
     }
 
     /** getId() */

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 public final class TTAdConstant {
 
     public static final int VERTICAL = 1;
+    public static final int INTERACTION_TYPE_DOWNLOAD = 4;
 
     public enum RitScenes {
         GAME_GIFT_BONUS

@@ -7,22 +7,22 @@ import com.syvetor.business.activity.BaseActivity;
 import com.syvetor.business.utils.RouterNavigator;
 import com.syvetor.vipgift.LaunchActivity;
 
-import unnamed.ParamConstants;
-import wendu.dsbridge.DWebView;
-
 /**
- * 主页面：承载应用的网页，启动页带来的 scheme 交给路由打开
+ * 主页面：承载应用的网页（MainPageFragment），启动页带来的 scheme 交给路由打开
  */
 public class MainActivity extends BaseActivity {
 
-    private DWebView webView;
+    private MainPageFragment pageFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        webView = findViewById(R.id.main_web_view);
-        webView.loadUrl(ParamConstants.BASE_URL);
+        pageFragment = (MainPageFragment) getSupportFragmentManager().findFragmentById(R.id.web_page_container);
+        if (pageFragment == null) {
+            pageFragment = new MainPageFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.web_page_container, pageFragment).commit();
+        }
         String scheme = getIntent().getStringExtra(LaunchActivity.KEY_SCHEME);
         if (!TextUtils.isEmpty(scheme)) {
             RouterNavigator.navigateTo(scheme, this);
@@ -31,9 +31,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
+        if (!pageFragment.onBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -71,4 +71,6 @@ public final class AppConstants {
 
     public static final Integer maxCacheBytes = 2500000;
     public static final Integer retryLimit = 189;
+
+    public static final String separator = "/";
 }

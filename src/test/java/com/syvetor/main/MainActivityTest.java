@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
+import com.syvetor.business.view.QuanWebView;
 import com.syvetor.vipgift.LaunchActivity;
 
 import org.junit.Test;
@@ -14,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page. */
+import wendu.dsbridge.DWebView;
+
+/** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page with its
+ *  JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -23,7 +26,10 @@ public class MainActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(LaunchActivity.KEY_SCHEME, "vipgift://page/home");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        WebView webView = activity.findViewById(R.id.main_web_view);
-        assertEquals(System.getProperty("vipgift.baseUrl"), shadowOf(webView).getLastLoadedUrl());
+        QuanWebView page = activity.findViewById(R.id.main_web_view);
+        assertEquals(System.getProperty("vipgift.baseUrl"), shadowOf(page.getWebView()).getLastLoadedUrl());
+        // the JS bridge (BaseWebInterface) answers the page's calls
+        assertEquals("{\"code\":0,\"data\":\"\"}",
+                ((DWebView) page.getWebView()).call("getSceneSDKStatusString", "{\"data\":{}}"));
     }
 }

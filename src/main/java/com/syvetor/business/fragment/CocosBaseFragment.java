@@ -14,7 +14,7 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ba
     public void onResume() {
         super.onResume();
         if (callbackWhenResumAndPause) {
-            runCallback(() -> RouterServiceManager.getInstance().getCocosService().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            runWhenResumed(() -> RouterServiceManager.getInstance().getCocosService().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -22,14 +22,14 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ba
     public void onPause() {
         super.onPause();
         if (callbackWhenResumAndPause) {
-            runCallback(() -> RouterServiceManager.getInstance().getCocosService().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            runWhenPaused(() -> RouterServiceManager.getInstance().getCocosService().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
     @Override
     public boolean onBackPressed() {
         if (takeOverBackPressed) {
-            runCallback(() -> {
+            runWhenResumed(() -> {
                 RouterServiceManager.getInstance().getCocosService().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             });
             return true;

@@ -282,7 +282,7 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
                     }
                 }
                 try {
-                    webInterface.downloadFile(fileName, url);
+                    webInterface.downloadFile(url, fileName);
                 } catch (Exception e) {
                 }
             }

@@ -64,12 +64,12 @@ class DebugToolsLauncher {
         DebugModelItem channelId = createDebugItem(AdCoreContext.getChannelId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // The title depends on whether the current value still matches the default one
         String remark;
-        if(DeviceInfo.getCurrentValue(AdCoreContext.getContext()).equals(DeviceInfo.getDefaultValue(AdCoreContext.getContext()))){
+        if(AdCoreContext.getIdentifier(AdCoreContext.getContext()).equals(DeviceInfo.getUniqueId(AdCoreContext.getContext()))){
             remark = StringDecoder.decode(new byte[]{}, new byte[]{});
         }else{
             remark = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        DebugModelItem cdid = createDebugItem(DeviceInfo.getCurrentValue(AdCoreContext.getContext()), remark);
+        DebugModelItem cdid = createDebugItem(AdCoreContext.getIdentifier(AdCoreContext.getContext()), remark);
         DebugModelItem cache = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {

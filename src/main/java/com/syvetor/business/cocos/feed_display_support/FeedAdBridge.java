@@ -89,6 +89,7 @@ public class FeedAdBridge {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    AdStatistics.Companion.getInstance().countClick(workers.get(adId));
                 }
 
                 @Override
@@ -104,9 +105,8 @@ public class FeedAdBridge {
                         e.printStackTrace();
                     }
                     // 广告统计
-                    AdStatistics.Companion.getInstanceLazy().countClick(workers.get(adId));
-                    AdStatistics.Companion.getInstanceLazy().countShow(workers.get(adId));
-                    AdStatistics.Companion.getInstanceLazy().scheduleAdReport(workers.get(adId),adId);
+                    AdStatistics.Companion.getInstance().countShow(workers.get(adId));
+                    AdStatistics.Companion.getInstance().scheduleAdReport(workers.get(adId),adId);
                 }
 
                 @Override
@@ -136,7 +136,7 @@ public class FeedAdBridge {
                         e.printStackTrace();
                     }
                     // 广告信息上报
-                    AdStatistics.Companion.getInstanceLazy().reportAdInfo(workers.get(adId),adId);
+                    AdStatistics.Companion.getInstance().reportAdInfo(workers.get(adId),adId);
                 }
 
                 @Override

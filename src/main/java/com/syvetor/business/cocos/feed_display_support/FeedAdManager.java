@@ -2,6 +2,7 @@ package com.syvetor.business.cocos.feed_display_support;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -288,6 +289,19 @@ public class FeedAdManager {
             }
             containerView.updateBannerContainer(bannerContainer, clip);
             worker.S();
+        }
+    }
+
+    /** 隐藏该广告
+     * @param args 广告 js 参数
+     */
+    public void hideAd(JSONObject args) {
+        if (destroyed || workers == null) {
+            return;
+        }
+        AdWorker worker = workers.get(args.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        if (worker != null) {
+            worker.M().getBannerContainer().setVisibility(View.GONE);
         }
     }
 

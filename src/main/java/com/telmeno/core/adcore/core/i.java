@@ -18,6 +18,7 @@ public class i {
     String productId;
     String host;
     String channel;
+    String adIdOverride;
     j.a wxLoginHook;
     c requestParams;
     Class<?> activityClass;
@@ -69,6 +70,11 @@ public class i {
 
     public c getRequestParams() {
         return requestParams;
+    }
+
+    /** The ad id that replaces the core's own (AdIdUtils); the app sets none. */
+    public String getAdIdOverride() {
+        return adIdOverride;
     }
 
     /** The address of the core's server. */

@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.loader.cache.AdSourceCache;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.debugtools.DebugToolsPanel;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
+
+import unnamed.ActionDispatcher;
 
 /** The core's facade under its short names; the state lives in {@link AdCoreContext}. */
 public final class j {
@@ -28,8 +34,29 @@ public final class j {
         AdCoreContext.init(application, config);
     }
 
+    /** Opens the page an action payload names. */
+    public static void a(Context context, String payload) {
+        ActionDispatcher.dispatch(context, payload);
+    }
+
     public static i b() {
         return AdCoreContext.getParams();
+    }
+
+    /** Opens the ad core's debug panel: its version and the ad sources the position configs named. */
+    public static void b(Activity activity) {
+        DebugToolsPanel.with(activity).addModel(DebugModel.newDebugModel(activity, "Ad core").appendItem(
+                new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+                    @Override
+                    public String defaultValue() {
+                        return AdCoreContext.getSdkVersionName() + "\n" + AdSourceCache.getAllConfigs().values();
+                    }
+
+                    @Override
+                    public String showTitle() {
+                        return "Ad sources";
+                    }
+                }))).show();
     }
 
     /** Logs the user out of the core. */

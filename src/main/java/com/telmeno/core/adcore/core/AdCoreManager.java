@@ -1,0 +1,13 @@
+package com.telmeno.core.adcore.core;
+
+/** The core's ad id (the product id the app inits it with) and its init config. */
+public final class AdCoreManager {
+
+    public static String getAdId() {
+        return j.i();
+    }
+
+    public static i getParams() {
+        return AdCoreContext.getParams();
+    }
+}
