@@ -64,6 +64,17 @@ public final class LocalServer {
         server.start();
     }
 
+    /** The calls on one path (other tests' late background calls don't mix in). */
+    public List<Call> calls(String path) {
+        List<Call> out = new java.util.ArrayList<>();
+        for (Call call : calls) {
+            if (call.path.equals(path)) {
+                out.add(call);
+            }
+        }
+        return out;
+    }
+
     /** The JSON the server answers on that path from now on. */
     public LocalServer answer(String path, String json) {
         answers.put(path, json);

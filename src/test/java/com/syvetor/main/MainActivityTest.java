@@ -1,9 +1,12 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 
 import com.syvetor.business.view.QuanWebView;
 import com.syvetor.vipgift.LaunchActivity;
@@ -13,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import wendu.dsbridge.DWebView;
 
 /** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page with its
- *  JS bridge. */
+ *  JS bridge; its error, timeout and pull-to-refresh states. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -31,5 +37,64 @@ public class MainActivityTest {
         // the JS bridge (BaseWebInterface) answers the page's calls
         assertEquals("{\"code\":0,\"data\":\"\"}",
                 ((DWebView) page.getWebView()).call("getSceneSDKStatusString", "{\"data\":{}}"));
+    }
+
+    @Test
+    public void failedOrUnansweredLoadShowsTheErrorViewAndRetryLoadsAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = ((QuanWebView) activity.findViewById(R.id.main_web_view)).getWebView();
+        ShadowWebView shadow = shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        assertEquals("loading", shown(activity));
+        shadow.getWebViewClient().onReceivedError(web, -2, "net", url);
+        shadow.getWebViewClient().onPageFinished(web, url);
+        assertEquals("error", shown(activity));
+
+        activity.findViewById(R.id.btn_refresh).performClick();
+        assertEquals("loading", shown(activity));
+        shadow.getWebChromeClient().onProgressChanged(web, 100);
+        shadow.getWebViewClient().onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the timeout was called off
+        assertEquals("page", shown(activity));
+
+        ((DWebView) web).call("reload", "{}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));   // no answer in 30 s
+        assertEquals("error", shown(activity));
+    }
+
+    @Test
+    public void retryAfterATimeoutThatLoadsStaysShown() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = ((QuanWebView) activity.findViewById(R.id.main_web_view)).getWebView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));   // no answer in 30 s
+        assertEquals("error", shown(activity));
+        activity.findViewById(R.id.btn_refresh).performClick();
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));   // the retry's timeout was called off
+        assertEquals("page", shown(activity));
+    }
+
+    @Test
+    public void pullToRefreshRunsOnlyWhenEnabledAndEndsWhenThePageHasLoaded() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DWebView web = (DWebView) ((QuanWebView) activity.findViewById(R.id.main_web_view)).getWebView();
+        web.call("pullToRefresh", "{}");
+        assertEquals(0, shadowOf(web).getReloadInvocations());   // off until enabled
+        ((MainPageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.web_page_container))
+                .enablePullToRefresh(true);
+        web.call("pullToRefresh", "{}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertNotEquals(0f, web.getTranslationY());              // header shown while refreshing
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0f, web.getTranslationY(), 0f);
+    }
+
+    private static String shown(MainActivity activity) {
+        return (activity.findViewById(R.id.page_loading).isShown() ? "loading" : "")
+                + (activity.findViewById(R.id.no_data_view).isShown() ? "error" : "")
+                + (((QuanWebView) activity.findViewById(R.id.main_web_view)).getWebView().isShown() ? "page" : "");
     }
 }

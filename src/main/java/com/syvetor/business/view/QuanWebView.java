@@ -365,6 +365,8 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
         if (webView == null || webInterface == null) {
             return;
         }
+        // a new load must not be taken for the late end of one that timed out
+        refreshPending = false;
 
         if (!pageLoaded) {//如果页面未加载成功，再重新加载
             loadFailed = false;

@@ -36,7 +36,7 @@ public class DeviceActivateManagerTest {
 
         server.answer(PATH, "{\"code\":500,\"isNatureChannel\":true}");
         assertEquals(500, activate(2).code);
-        LocalServer.Call call = server.calls.get(0);
+        LocalServer.Call call = server.calls(PATH).get(0);
         assertEquals("POST", call.method);
         JSONObject body = new JSONObject(call.body);
         assertEquals(CoreInit.head().toString(), body.getJSONObject("phead").toString());

@@ -22,6 +22,8 @@ import com.telmeno.core.privacyAgreement.PrivacyAgreementDialog;
 
 import java.lang.ref.WeakReference;
 
+import unnamed.ActivityAdTracker;
+import unnamed.AdInstallChecker;
 import unnamed.DeviceInfo;
 import unnamed.Logger;
 import unnamed.LoginManager;
@@ -38,6 +40,8 @@ public final class AdCoreContext {
     private static boolean onlyPreInit;
     private static boolean initialized;
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    /** Times the stays on the config's activity (from the init on). */
+    private static ActivityAdTracker activityTracker;
     static String launchMark;
     static String startFrom;
     static String debugDeviceId;
@@ -61,11 +65,28 @@ public final class AdCoreContext {
     static void preInit(Application app, i config) {
         if (application == null) {
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                private int started;
+
                 public void onActivityCreated(Activity activity, Bundle state) { currentActivity = new WeakReference<>(activity); }
-                public void onActivityStarted(Activity activity) { }
-                public void onActivityResumed(Activity activity) { currentActivity = new WeakReference<>(activity); }
+                public void onActivityStarted(Activity activity) {
+                    started++;
+                    if (activityTracker != null) {
+                        activityTracker.onActivityShown(activity, started);
+                    }
+                }
+                public void onActivityResumed(Activity activity) {
+                    currentActivity = new WeakReference<>(activity);
+                    if (activityTracker != null) {
+                        activityTracker.onActivityResumed(activity);
+                    }
+                }
                 public void onActivityPaused(Activity activity) { }
-                public void onActivityStopped(Activity activity) { }
+                public void onActivityStopped(Activity activity) {
+                    started--;
+                    if (activityTracker != null) {
+                        activityTracker.onActivityHidden(activity, started);
+                    }
+                }
                 public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
                 public void onActivityDestroyed(Activity activity) { }
             });
@@ -75,8 +96,11 @@ public final class AdCoreContext {
         Logger.setEnabled(config.debug);
     }
 
+    /** The full init: also the activity's usage timer and the install check. */
     static void init(Application app, i config) {
         preInit(app, config);
+        activityTracker = new ActivityAdTracker(config.activityClass == null ? null : config.activityClass.getCanonicalName());
+        AdInstallChecker.getInstance().startChecking();
         initialized = true;
     }
 

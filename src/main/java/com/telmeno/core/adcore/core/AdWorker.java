@@ -31,6 +31,7 @@ import unnamed.AdLoaderFactory5;
 import unnamed.AdPositionCallback;
 import unnamed.Logger;
 import unnamed.SceneAdCache;
+import unnamed.StatisticsReporter;
 import unnamed.ThreadUtils2;
 
 /**
@@ -87,6 +88,7 @@ public class AdWorker {
         release();
         AdLoader cached = params.isUseCache() ? null : SceneAdCache.getInstance().takeLoader(request.getAdPositionId());
         if (cached != null) {
+            StatisticsReporter.reportAdCacheHit(cached.getStatisticsAdBean());
             cached.setAdListener(new LoaderListener(cached));
             loaded.add(cached);
             loading = true;
@@ -213,6 +215,7 @@ public class AdWorker {
                 }
                 loader.setSceneAdRequest(request);
                 loader.getStatisticsAdBean().setAdPositionType(config.getPositionType());
+                StatisticsReporter.applyPositionConfig(loader.getStatisticsAdBean(), config);
                 (loader.isBiddingMode() ? bidders : waterfall).add(loader);
             }
         }

@@ -28,16 +28,21 @@ import org.json.JSONObject;
 
 import java.util.Random;
 
+import unnamed.AdClickItem;
+import unnamed.AdInstallChecker;
+import unnamed.AdReportManager;
 import unnamed.BaseAdView;
 import unnamed.CompositeAdListener;
 import unnamed.Logger;
+import unnamed.StatisticsReporter;
 import unnamed.ThreadUtils2;
 
 /**
  * Loads and shows one ad of one ad source (a network slot) for an ad position. {@link #load()} runs
  * {@link #loadAfterInit()}: a bidding loader first gets its bid ({@link #setBiddingResult}), then the network load
  * ({@link #loadAd()}). A loaded ad calls adListener.onAdLoaded(); a failed one calls {@link #loadNext()}, which hands
- * the failure to the listener so the worker goes on to the next source.
+ * the failure to the listener so the worker goes on to the next source. Each step is reported to the ad funnel
+ * ({@link StatisticsReporter}); a show also to the revenue reporters, a click of an app's ad to the install check.
  */
 public abstract class AdLoader {
     /** Ad source property: the source bids. */
@@ -94,7 +99,7 @@ public abstract class AdLoader {
         this.property = positionConfigItem.getProperty();
         this.mutedConfig = positionConfigItem.getMutedConfig();
         this.adStyle = positionConfigItem.getAdStyle();
-        this.adListener = new CompositeAdListener(adListener, null);
+        this.adListener = new StatListener(adListener);
         this.targetCSJPrimeId = positionId;
         this.randomCsjSeqId = RANDOM.nextInt(Integer.MAX_VALUE);
         mStatisticsAdBean.setAdPosId(sceneAdId);
@@ -105,6 +110,7 @@ public abstract class AdLoader {
 
     public void load() {
         mStatisticsAdBean.setStartRequestTime(System.currentTimeMillis());
+        StatisticsReporter.reportRequestStart(mStatisticsAdBean, property);
         loadAfterInit();
     }
 
@@ -158,16 +164,24 @@ public abstract class AdLoader {
 
     protected void loadFailStat(String message) {
         failMessage = message;
-        mStatisticsAdBean.setFinishRequestTime(System.currentTimeMillis());
+        finishRequest();
         Logger.error(AD_LOG_TAG, "load failed " + sceneAdId + " " + positionId + ": " + message);
+        StatisticsReporter.reportAdLoadFailure(mStatisticsAdBean);
     }
 
     protected void loadFailStat(int code, String message) {
         loadFailStat(code + "-" + message);
+        StatisticsReporter.reportRequestFailed(mStatisticsAdBean, code);
     }
 
     protected void showFailStat(String message) {
         Logger.error(AD_LOG_TAG, "show failed " + sceneAdId + " " + positionId + ": " + message);
+        StatisticsReporter.reportImpressionDetail(mStatisticsAdBean, null, -1, message);
+    }
+
+    private void finishRequest() {
+        mStatisticsAdBean.setFinishRequestTime(System.currentTimeMillis());
+        mStatisticsAdBean.setAdRequestTake(mStatisticsAdBean.getFinishRequestTime() - mStatisticsAdBean.getStartRequestTime());
     }
 
     protected void onFinishLoad() {
@@ -212,6 +226,7 @@ public abstract class AdLoader {
         } else {
             biddingECPMLoss(other);
         }
+        StatisticsReporter.reportAdBidResult(mStatisticsAdBean);
     }
 
     /** Won the bidding round against second (may be null): sends the win notices. */
@@ -407,6 +422,63 @@ public abstract class AdLoader {
 
     protected void onDestroy() {
         nativeAdData = null;
+    }
+
+    /** The loader's callbacks: first reported to the stats (a show's impression and click once each), then handed on. */
+    private class StatListener extends CompositeAdListener {
+        StatListener(IAdListener delegate) {
+            super(delegate, null);
+        }
+
+        @Override
+        public void onAdLoaded() {
+            finishRequest();
+            StatisticsReporter.reportRequestFinish(mStatisticsAdBean);
+            StatisticsReporter.reportAdLoadSuccess(mStatisticsAdBean);
+            super.onAdLoaded();
+        }
+
+        @Override
+        public void onAdShowed() {
+            if (!mIsNotifyShowEvent) {
+                mIsNotifyShowEvent = true;
+                StatisticsReporter.reportImpression(mStatisticsAdBean, null, 200, null);
+                AdReportManager.getInstance().dispatchReport(AdLoader.this);
+            }
+            super.onAdShowed();
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (!mIsClick) {
+                mIsClick = true;
+                StatisticsReporter.reportAdClick(mStatisticsAdBean);
+                AdInstallChecker.getInstance().addItem(AdClickItem.create(mStatisticsAdBean));
+            }
+            super.onAdClicked();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            StatisticsReporter.reportAdRewardVideo(mStatisticsAdBean);
+            super.onVideoFinish();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            StatisticsReporter.reportAdReward(mStatisticsAdBean);
+            super.onRewardFinish();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (getAdSourceType() == AdSourceType.REWARD_VIDEO) {
+                StatisticsReporter.reportAdRewardClose(mStatisticsAdBean);
+            } else {
+                StatisticsReporter.reportAdClosed(mStatisticsAdBean);
+            }
+            super.onAdClosed();
+        }
     }
 
     /** The render of a native ad shown as an interaction (in a dialog). */

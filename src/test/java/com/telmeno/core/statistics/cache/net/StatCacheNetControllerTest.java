@@ -49,8 +49,8 @@ public class StatCacheNetControllerTest {
     }
 
     private static JSONObject upload(LocalServer server, int count) throws Exception {
-        CoreInit.await(() -> server.calls.size() >= count);
-        LocalServer.Call call = server.calls.get(count - 1);
+        CoreInit.await(() -> server.calls(PATH).size() >= count);
+        LocalServer.Call call = server.calls(PATH).get(count - 1);
         assertEquals("POST " + PATH, call.method + " " + call.path);
         return new JSONObject(call.body);
     }
