@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.adsources.mustang.ConfirmDownloadActivity;
+import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.telmeno.core.common.CommonAdDownloadInfo;
 
 import org.json.JSONObject;
@@ -69,7 +70,10 @@ public class AppDownloadHandler extends AbstractHandler {
             if(!DownloadTaskManager2.isDownloading(info.getDownloadUrl())){
                 Intent intent=new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
-                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),info);
+                // the confirm screen takes the offer as an ad plan
+                AdPlanDto planDto = new AdPlanDto();
+                planDto.setCommonAdDownloadInfo(info);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),planDto);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppUtils2.startActivitySafely(context, intent);
             }
