@@ -3,8 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
+
+import standin.AdStandIn;
 
 abstract class StandIn {
 
@@ -48,32 +48,18 @@ abstract class StandIn {
         float density = context.getResources().getDisplayMetrics().density;
         view.setMinimumWidth((int) (slot.expressWidth * density));
         view.setMinimumHeight((int) (slot.expressHeight * density));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                post(() -> onShow.accept(v));
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        AdStandIn.whenShown(view, () -> onShow.accept(view));
         view.setOnClickListener(onClick::accept);
         return view;
     }
 
-    /** Callbacks come on the main thread, as the SDK's do. */
-    static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
-    }
 
     /** An empty slot id has no ad: answers the SDK's no-fill error and returns false. */
     static boolean found(AdSlot slot, BiConsumer<Integer, String> onError) {
         if (!TextUtils.isEmpty(slot.codeId)) {
             return true;
         }
-        post(() -> onError.accept(NO_AD, NO_AD_MSG));
+        AdStandIn.post(() -> onError.accept(NO_AD, NO_AD_MSG));
         return false;
     }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class TTAdNative {
 
     public interface FeedAdListener {
@@ -79,25 +81,25 @@ public class TTAdNative {
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context, slot))));
+            AdStandIn.post(() -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context, slot))));
         }
     }
 
     public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onDrawFeedAdLoad(Collections.singletonList(new TTDrawFeedAd(context, slot))));
+            AdStandIn.post(() -> listener.onDrawFeedAdLoad(Collections.singletonList(new TTDrawFeedAd(context, slot))));
         }
     }
 
     public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd(context, slot))));
+            AdStandIn.post(() -> listener.onNativeAdLoad(Collections.singletonList(new TTNativeAd(context, slot))));
         }
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot))));
+            AdStandIn.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, slot))));
         }
     }
 
@@ -115,26 +117,26 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(context, slot)));
+            AdStandIn.post(() -> listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(context, slot)));
         }
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(context, slot)));
+            AdStandIn.post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(context, slot)));
         }
     }
 
     public void loadInteractionAd(AdSlot slot, InteractionAdListener listener) {
         if (StandIn.found(slot, listener::onError)) {
-            StandIn.post(() -> listener.onInteractionAdLoad(new TTInteractionAd(context, slot)));
+            AdStandIn.post(() -> listener.onInteractionAdLoad(new TTInteractionAd(context, slot)));
         }
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
         if (StandIn.found(slot, (code, message) -> listener.onSplashLoadFail(new CSJAdError(code, message)))) {
             CSJSplashAd ad = new CSJSplashAd(context, slot);
-            StandIn.post(() -> {
+            AdStandIn.post(() -> {
                 listener.onSplashLoadSuccess();
                 listener.onSplashRenderSuccess(ad);
             });

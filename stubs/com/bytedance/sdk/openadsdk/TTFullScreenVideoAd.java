@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public class TTFullScreenVideoAd extends StandIn {
 
     public interface FullScreenVideoAdInteractionListener {
@@ -31,7 +33,7 @@ public class TTFullScreenVideoAd extends StandIn {
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
         FullScreenVideoAdInteractionListener l = listener;
         if (l != null) {
-            post(() -> {
+            AdStandIn.post(() -> {
                 l.onAdShow();
                 l.onVideoComplete();
                 l.onAdClose();

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public class TTInteractionAd extends StandIn {
 
     public interface AdInteractionListener {
@@ -27,7 +29,7 @@ public class TTInteractionAd extends StandIn {
     public void showInteractionAd(Activity activity) {
         AdInteractionListener l = listener;
         if (l != null) {
-            post(() -> {
+            AdStandIn.post(() -> {
                 l.onAdShow();
                 l.onAdDismiss();
             });

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class TTNativeAd extends StandIn {
 
     public interface AdInteractionListener {
@@ -48,21 +50,7 @@ public class TTNativeAd extends StandIn {
         for (View view : creativeViews) {
             view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         }
-        if (container.isAttachedToWindow()) {
-            post(() -> listener.onAdShow(this));
-            return;
-        }
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                post(() -> listener.onAdShow(TTNativeAd.this));
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        AdStandIn.whenShown(container, () -> listener.onAdShow(this));
     }
 
     public void destroy() {

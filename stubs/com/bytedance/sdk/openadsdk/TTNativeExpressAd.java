@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class TTNativeExpressAd extends StandIn {
 
     public interface ExpressAdInteractionListener {
@@ -44,7 +46,7 @@ public class TTNativeExpressAd extends StandIn {
     }
 
     public void render() {
-        post(() -> {
+        AdStandIn.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
             }
@@ -66,7 +68,7 @@ public class TTNativeExpressAd extends StandIn {
     public void showInteractionExpressAd(Activity activity) {
         ExpressAdInteractionListener l = listener;
         if (l != null) {
-            post(() -> {
+            AdStandIn.post(() -> {
                 l.onAdShow(view, LANDING_PAGE);
                 if (l instanceof AdInteractionListener) {
                     ((AdInteractionListener) l).onAdDismiss();

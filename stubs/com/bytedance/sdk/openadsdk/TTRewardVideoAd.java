@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import standin.AdStandIn;
+
 public class TTRewardVideoAd extends StandIn {
 
     public interface RewardAdInteractionListener {
@@ -38,7 +40,7 @@ public class TTRewardVideoAd extends StandIn {
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
         if (l != null) {
-            post(() -> {
+            AdStandIn.post(() -> {
                 l.onAdShow();
                 l.onVideoComplete();
                 l.onRewardVerify(true, 0, "", 0, "");

@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class KsDrawAd {
 
     public interface AdInteractionListener {
@@ -34,7 +36,7 @@ public class KsDrawAd {
 
     public View getDrawView(Context context) {
         if (view == null) {
-            view = StandIn.placeholder(context, () -> {
+            view = AdStandIn.placeholder(context, () -> {
                 if (listener != null) {
                     listener.onAdShow();
                 }

@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class KsFeedAd {
 
     public interface AdInteractionListener {
@@ -33,7 +35,7 @@ public class KsFeedAd {
 
     public View getFeedView(Context context) {
         if (view == null) {
-            view = StandIn.placeholder(context, () -> {
+            view = AdStandIn.placeholder(context, () -> {
                 if (listener != null) {
                     listener.onAdShow();
                 }

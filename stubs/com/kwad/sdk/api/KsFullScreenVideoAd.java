@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import standin.AdStandIn;
+
 public class KsFullScreenVideoAd {
 
     public interface FullScreenVideoAdInteractionListener {
@@ -42,7 +44,7 @@ public class KsFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
         FullScreenVideoAdInteractionListener l = listener;
         if (l != null) {
-            StandIn.post(() -> {
+            AdStandIn.post(() -> {
                 l.onVideoPlayStart();
                 l.onVideoPlayEnd();
                 l.onPageDismiss();

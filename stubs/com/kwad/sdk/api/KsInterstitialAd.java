@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import standin.AdStandIn;
+
 public class KsInterstitialAd {
 
     public interface AdInteractionListener {
@@ -35,7 +37,7 @@ public class KsInterstitialAd {
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
         AdInteractionListener l = listener;
         if (l != null) {
-            StandIn.post(() -> {
+            AdStandIn.post(() -> {
                 l.onAdShow();
                 l.onVideoPlayEnd();
                 l.onAdClosed();

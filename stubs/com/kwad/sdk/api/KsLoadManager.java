@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BiConsumer;
 
+import standin.AdStandIn;
+
 public class KsLoadManager {
 
     public interface SplashScreenAdListener {
@@ -98,6 +100,6 @@ public class KsLoadManager {
     }
 
     private static void load(KsScene scene, BiConsumer<Integer, String> onError, Runnable onAd) {
-        StandIn.post(scene.posId > 0 ? onAd : () -> onError.accept(40003, "no ad"));
+        AdStandIn.post(scene.posId > 0 ? onAd : () -> onError.accept(40003, "no ad"));
     }
 }

@@ -15,6 +15,8 @@ import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class KsNativeAd {
 
     public interface AdInteractionListener {
@@ -41,7 +43,7 @@ public class KsNativeAd {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClicked(v, this));
         }
-        StandIn.whenShown(root != null ? root : clickViews.get(0), () -> listener.onAdShow(this));
+        AdStandIn.whenShown(root != null ? root : clickViews.get(0), () -> listener.onAdShow(this));
     }
 
     public String getAppName() {

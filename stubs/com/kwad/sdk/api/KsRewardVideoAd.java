@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import standin.AdStandIn;
+
 public class KsRewardVideoAd {
 
     public interface RewardAdInteractionListener {
@@ -41,7 +43,7 @@ public class KsRewardVideoAd {
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         RewardAdInteractionListener l = listener;
         if (l != null) {
-            StandIn.post(() -> {
+            AdStandIn.post(() -> {
                 l.onVideoPlayStart();
                 l.onVideoPlayEnd();
                 l.onRewardVerify();

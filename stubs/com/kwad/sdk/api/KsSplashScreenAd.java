@@ -7,6 +7,8 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class KsSplashScreenAd {
 
     public interface SplashScreenAdInteractionListener {
@@ -31,7 +33,7 @@ public class KsSplashScreenAd {
     }
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
-        return StandIn.placeholder(context, () -> {
+        return AdStandIn.placeholder(context, () -> {
             listener.onAdShowStart();
             listener.onAdShowEnd();
         }, listener::onAdClicked);

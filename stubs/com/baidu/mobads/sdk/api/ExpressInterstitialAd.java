@@ -7,6 +7,8 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public class ExpressInterstitialAd {
 
     private final String adPlaceId;
@@ -36,7 +38,7 @@ public class ExpressInterstitialAd {
 
     public void show(Activity activity) {
         ExpressInterstitialListener l = listener;
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             l.onADExposed();
             l.onAdClose();
         });

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import standin.AdStandIn;
+
 public class ExpressResponse {
 
     public interface ExpressInteractionListener {
@@ -30,7 +32,7 @@ public class ExpressResponse {
 
     ExpressResponse(Context context, String adPlaceId) {
         this.adPlaceId = adPlaceId;
-        view = StandIn.placeholder(context, () -> {
+        view = AdStandIn.placeholder(context, () -> {
             if (listener != null) {
                 listener.onAdExposed();
             }
@@ -47,7 +49,7 @@ public class ExpressResponse {
 
     /** Renders the placeholder; it has no size of its own. */
     public void render() {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (listener != null) {
                 listener.onAdRenderSuccess(view, 0, 0);
             }

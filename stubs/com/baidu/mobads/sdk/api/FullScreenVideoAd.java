@@ -6,6 +6,8 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 
+import standin.AdStandIn;
+
 public class FullScreenVideoAd {
 
     public interface FullScreenVideoAdListener {
@@ -44,7 +46,7 @@ public class FullScreenVideoAd {
     }
 
     public void show() {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             listener.onAdShow();
             listener.playCompletion();
             reward();

@@ -8,6 +8,8 @@ package com.baidu.mobads.sdk.api;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import standin.AdStandIn;
+
 public class SplashAd {
 
     private final Context context;
@@ -28,7 +30,7 @@ public class SplashAd {
     }
 
     public void show(ViewGroup container) {
-        container.addView(StandIn.placeholder(context, () -> {
+        container.addView(AdStandIn.placeholder(context, () -> {
             listener.onAdPresent();
             listener.onAdDismissed();
         }, listener::onAdClick));

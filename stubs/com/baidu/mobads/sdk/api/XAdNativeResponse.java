@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdStandIn;
+
 public class XAdNativeResponse implements NativeResponse {
 
     private static final int STYLE_LARGE_IMAGE = 28;
@@ -47,7 +49,7 @@ public class XAdNativeResponse implements NativeResponse {
         for (View view : views) {
             view.setOnClickListener(v -> listener.onAdClick());
         }
-        StandIn.whenShown(container != null ? container : clickViews.get(0), listener::onADExposed);
+        AdStandIn.whenShown(container != null ? container : clickViews.get(0), listener::onADExposed);
     }
 
     @Override

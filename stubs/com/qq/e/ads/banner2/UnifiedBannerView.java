@@ -13,6 +13,8 @@ import com.qq.e.comm.StandIn;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class UnifiedBannerView extends FrameLayout {
 
     private final String posId;
@@ -23,7 +25,7 @@ public class UnifiedBannerView extends FrameLayout {
         this.posId = posId;
         this.listener = listener;
         setBackgroundColor(Color.LTGRAY);
-        StandIn.whenShown(this, () -> {
+        AdStandIn.whenShown(this, () -> {
             if (this.listener != null) {
                 this.listener.onADExposure();
             }

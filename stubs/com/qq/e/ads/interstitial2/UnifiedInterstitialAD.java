@@ -12,6 +12,8 @@ import com.qq.e.comm.StandIn;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class UnifiedInterstitialAD {
 
     private final String posId;
@@ -62,7 +64,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void show(Activity activity) {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             listener.onADOpened();
             listener.onADExposure();
             if (mediaListener != null) {

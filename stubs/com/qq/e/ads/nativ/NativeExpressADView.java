@@ -14,6 +14,8 @@ import com.qq.e.comm.pi.AdData;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class NativeExpressADView extends FrameLayout implements AdData {
 
     private final String posId;
@@ -24,7 +26,7 @@ public class NativeExpressADView extends FrameLayout implements AdData {
         this.posId = posId;
         this.listener = listener;
         setBackgroundColor(Color.LTGRAY);
-        StandIn.whenShown(this, () -> {
+        AdStandIn.whenShown(this, () -> {
             if (this.listener != null) {
                 this.listener.onADExposure(this);
             }
@@ -61,7 +63,7 @@ public class NativeExpressADView extends FrameLayout implements AdData {
     }
 
     public void render() {
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(this);
             }

@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class NativeUnifiedADData implements AdData {
 
     private static final int PATTERN_IMAGE = 1;
@@ -91,7 +93,7 @@ public class NativeUnifiedADData implements AdData {
                 }
             });
         }
-        StandIn.whenShown(container, () -> {
+        AdStandIn.whenShown(container, () -> {
             if (listener != null) {
                 listener.onADExposed();
             }

@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class RewardVideoAD {
 
     private final String posId;
@@ -62,7 +64,7 @@ public class RewardVideoAD {
 
     public void showAD() {
         shown = true;
-        StandIn.post(() -> {
+        AdStandIn.post(() -> {
             listener.onADShow();
             listener.onADExpose();
             listener.onVideoComplete();

@@ -15,6 +15,8 @@ import com.qq.e.comm.StandIn;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.AdStandIn;
+
 public class SplashAD {
 
     private final String posId;
@@ -57,7 +59,7 @@ public class SplashAD {
         view.setBackgroundColor(Color.LTGRAY);
         view.setOnClickListener(v -> listener.onADClicked());
         container.addView(view);
-        StandIn.whenShown(view, () -> {
+        AdStandIn.whenShown(view, () -> {
             listener.onADPresent();
             listener.onADExposure();
             listener.onADTick(0);

@@ -1,5 +1,5 @@
-/* Stand-in for the Kuaishou ad SDK: plumbing shared by the stand-in ads. */
-package com.kwad.sdk.api;
+/* Plumbing shared by the ad-network stand-ins (Pangle, GDT, Kuaishou, Baidu): not part of any SDK's API. */
+package standin;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,18 +8,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-final class StandIn {
+public final class AdStandIn {
 
-    private StandIn() {
+    private AdStandIn() {
     }
 
-    /** Callbacks come on the main thread, as the SDK's do. */
-    static void post(Runnable runnable) {
+    /** Callbacks come on the main thread, as the SDKs' do. */
+    public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /** Runs onShow once the view is first on screen (attached to a window). */
-    static void whenShown(View view, Runnable onShow) {
+    public static void whenShown(View view, Runnable onShow) {
         if (view.isAttachedToWindow()) {
             post(onShow);
             return;
@@ -38,7 +38,7 @@ final class StandIn {
     }
 
     /** A plain grey view; onShow runs once it is on screen, onClick when it is clicked. */
-    static View placeholder(Context context, Runnable onShow, Runnable onClick) {
+    public static View placeholder(Context context, Runnable onShow, Runnable onClick) {
         View view = new FrameLayout(context);
         view.setBackgroundColor(Color.LTGRAY);
         view.setOnClickListener(v -> onClick.run());
