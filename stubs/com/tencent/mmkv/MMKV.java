@@ -1,17 +1,25 @@
 // Stand-in for Tencent MMKV, whose native library cannot load on this JVM: a key-value store per id, kept in the
-// SharedPreferences file "mmkv.<id>" of the application (blankj's Utils.getApp()).
+// SharedPreferences file "mmkv.<id>" of the application handed to initialize(). Like MMKV, a read of a value
+// stored with another type gives the default.
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.Utils;
-
 public class MMKV {
+    private static Context context;
     private final SharedPreferences prefs;
 
     private MMKV(String mmapID) {
-        prefs = Utils.getApp().getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE);
+        if (context == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        prefs = context.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE);
+    }
+
+    public static String initialize(Context appContext) {
+        context = appContext.getApplicationContext();
+        return context.getFilesDir() + "/mmkv";
     }
 
     public static MMKV defaultMMKV() {
@@ -33,15 +41,17 @@ public class MMKV {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return decodeString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        Object value = prefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public int getInt(String key, int defaultValue) {

@@ -30,6 +30,7 @@ import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
@@ -66,6 +67,7 @@ public class FullSdkAppInit extends UmengAppInit {
 
     @Override
     public void initUmeng() {
+        MMKV.initialize(application);
         new CrashReporter().init();
         super.initUmeng();
 

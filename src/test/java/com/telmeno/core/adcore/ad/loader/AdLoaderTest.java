@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,8 @@ public class AdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickable(container).performClick();
         assertTrue(pending().containsKey("com.example.game"));
+        // the click's own check runs on the checker's thread and, the app not being there, comes back in a minute
+        shadowOf(((HandlerThread) checkerField("checkThread")).getLooper()).idle();
 
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.game";
@@ -109,10 +112,14 @@ public class AdLoaderTest {
     }
 
     private static Map<?, ?> pending() {
+        return new HashMap<>((Map<?, ?>) checkerField("pendingItems"));
+    }
+
+    private static Object checkerField(String name) {
         try {
-            Field field = AdInstallChecker.class.getDeclaredField("pendingItems");
+            Field field = AdInstallChecker.class.getDeclaredField(name);
             field.setAccessible(true);
-            return new HashMap<>((Map<?, ?>) field.get(AdInstallChecker.getInstance()));
+            return field.get(AdInstallChecker.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
