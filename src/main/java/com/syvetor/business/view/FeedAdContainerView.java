@@ -22,7 +22,7 @@ public class FeedAdContainerView extends FrameLayout {
     }
 
     /**
-     * 加入广告容器，显示前先不可见（仍参与测量，好回报高度）
+     * 加入广告容器，位置由网页随后给出
      */
     public void addBannerContainer(int width, ViewGroup bannerContainer) {
         if (bannerContainer.getParent() == this) {
@@ -31,7 +31,6 @@ public class FeedAdContainerView extends FrameLayout {
         if (bannerContainer.getParent() instanceof ViewGroup) {
             ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
         }
-        bannerContainer.setVisibility(INVISIBLE);
         addView(bannerContainer, new LayoutParams(width > 0 ? width : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

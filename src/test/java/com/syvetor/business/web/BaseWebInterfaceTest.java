@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvetor.business.R;
 import com.syvetor.business.dialog.CoverPageLoadingDialog;
@@ -20,6 +21,7 @@ import com.syvetor.business.view.QuanWebView;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.CoreInit;
+import testsupport.LocalServer;
 import wendu.dsbridge.DWebView;
 
-/** J6: the page's bridge calls on the main screen: page control, device, ad guards. */
+/** J6: the page's bridge calls on the main screen: page control, device, ad guards, the page's ad views. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebInterfaceTest {
     private MainActivity activity;
@@ -40,6 +43,11 @@ public class BaseWebInterfaceTest {
     public void openPage() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         web = (DWebView) ((QuanWebView) activity.findViewById(R.id.main_web_view)).getWebView();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CoreInit.reset();
     }
 
     private String call(String method) {
@@ -78,6 +86,17 @@ public class BaseWebInterfaceTest {
         call("isNotificationEnabled");
         assertEquals(1, onlyValue(on));
         assertEquals(0, onlyValue(shadowOf(web).getLastEvaluatedJavascript()));
+    }
+
+    @Test
+    public void adViewTheServerFillsIsShownOnThePage() throws Exception {
+        CoreInit.init("product-a");
+        LocalServer.get().answer("/sdk/ad/position", "{\"adConfig\":[{\"adId\":\"gdt-banner\",\"adType\":10}]}");
+        ViewGroup ads = activity.findViewById(R.id.ad_container_view);
+        call("loadAdView");
+        CoreInit.await(() -> ads.getChildCount() > 0);
+        call("showAdView");
+        assertTrue(ads.getChildAt(0).isShown());
     }
 
     private static Object onlyValue(String js) throws Exception {     // of the answer in the page's callback
