@@ -7,8 +7,10 @@ import com.syvetor.business.activity.BaseActivity;
 import com.syvetor.business.utils.RouterNavigator;
 import com.syvetor.vipgift.LaunchActivity;
 
+import unnamed.UsageTimer;
+
 /**
- * 主页面：承载应用的网页（MainPageFragment），启动页带来的 scheme 交给路由打开
+ * 主页面：承载应用的网页（MainPageFragment），启动页带来的 scheme 交给路由打开；在前台的时长记入 UsageTimer
  */
 public class MainActivity extends BaseActivity {
 
@@ -27,6 +29,18 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(scheme)) {
             RouterNavigator.navigateTo(scheme, this);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UsageTimer.getInstance().resume();
+    }
+
+    @Override
+    protected void onPause() {
+        UsageTimer.getInstance().pause();
+        super.onPause();
     }
 
     @Override

@@ -11,11 +11,14 @@ import android.webkit.WebView;
 import com.syvetor.business.view.QuanWebView;
 import com.syvetor.vipgift.LaunchActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -23,7 +26,7 @@ import java.time.Duration;
 import wendu.dsbridge.DWebView;
 
 /** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page with its
- *  JS bridge; its error, timeout and pull-to-refresh states. */
+ *  JS bridge; its error, timeout and pull-to-refresh states; its time in front. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -90,6 +93,22 @@ public class MainActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0f, web.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void timeInFrontOfThePageIsTheAppUseTime() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        DWebView web = (DWebView) ((QuanWebView) screen.get().findViewById(R.id.main_web_view)).getWebView();
+        long before = userTime(web);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(20));
+        assertEquals(before + 20000, userTime(web));
+        screen.pause();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(20));     // in the background: not counted
+        assertEquals(before + 20000, userTime(web));
+    }
+
+    private static long userTime(DWebView web) throws Exception {
+        return new JSONObject(web.call("getAppUserTime", "{\"data\":{}}")).getLong("data");
     }
 
     private static String shown(MainActivity activity) {
