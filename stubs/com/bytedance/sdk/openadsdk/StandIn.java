@@ -30,11 +30,9 @@ abstract class StandIn {
         this.slot = slot;
     }
 
-    /** The bid price in cents: the slot id's hash folded into 1..1000. */
+    /** No bid price, as the SDK answers without a bid. */
     public Map<String, Object> getMediaExtraInfo() {
-        Map<String, Object> info = new HashMap<>();
-        info.put("price", Math.floorMod(slot.codeId.hashCode(), 1000) + 1);
-        return info;
+        return new HashMap<>();
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {

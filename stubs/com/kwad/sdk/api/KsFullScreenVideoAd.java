@@ -21,16 +21,14 @@ public class KsFullScreenVideoAd {
         void onSkippedVideo();
     }
 
-    private final long posId;
     private FullScreenVideoAdInteractionListener listener;
 
-    KsFullScreenVideoAd(long posId) {
-        this.posId = posId;
+    KsFullScreenVideoAd() {
     }
 
-    /** The eCPM in cents: the slot id folded into 1..1000. */
+    /** The eCPM in cents: none (0), as the SDK answers without a bid. */
     public int getECPM() {
-        return (int) (posId % 1000) + 1;
+        return 0;
     }
 
     public boolean isAdEnable() {

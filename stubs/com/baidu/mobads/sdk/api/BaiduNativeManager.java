@@ -59,7 +59,7 @@ public class BaiduNativeManager {
 
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
         StandIn.load(adPlaceId,
-                () -> listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, adPlaceId))),
+                () -> listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context))),
                 () -> listener.onNoAd(StandIn.NO_AD, StandIn.NO_AD_MSG));
     }
 }

@@ -45,7 +45,7 @@ public class ExpressInterstitialAd {
     }
 
     public String getECPMLevel() {
-        return StandIn.ecpmLevel(adPlaceId);
+        return StandIn.ecpmLevel();
     }
 
     public void biddingFail(String reason) {

@@ -26,12 +26,10 @@ public class ExpressResponse {
 
     private static final int STYLE_TEMPLATE = 0;
 
-    private final String adPlaceId;
     private final View view;
     private ExpressInteractionListener listener;
 
-    ExpressResponse(Context context, String adPlaceId) {
-        this.adPlaceId = adPlaceId;
+    ExpressResponse(Context context) {
         view = AdStandIn.placeholder(context, () -> {
             if (listener != null) {
                 listener.onAdExposed();
@@ -72,7 +70,7 @@ public class ExpressResponse {
     }
 
     public String getECPMLevel() {
-        return StandIn.ecpmLevel(adPlaceId);
+        return StandIn.ecpmLevel();
     }
 
     public void biddingSuccess(String secondPrice) {

@@ -58,7 +58,7 @@ public class FullScreenVideoAd {
     }
 
     public String getECPMLevel() {
-        return StandIn.ecpmLevel(adPlaceId);
+        return StandIn.ecpmLevel();
     }
 
     public void biddingSuccess(String secondPrice) {

@@ -37,7 +37,7 @@ public class SplashAd {
     }
 
     public String getECPMLevel() {
-        return StandIn.ecpmLevel(adPlaceId);
+        return StandIn.ecpmLevel();
     }
 
     public void biddingSuccess(String secondPrice) {

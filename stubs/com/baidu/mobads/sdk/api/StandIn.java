@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu ad SDK: what the stand-in ads share (no-fill error, load, eCPM). */
+/* Stand-in for the Baidu ad SDK: what the stand-in ads share (no-fill error, load, price). */
 package com.baidu.mobads.sdk.api;
 
 import android.text.TextUtils;
@@ -19,8 +19,8 @@ final class StandIn {
         AdStandIn.post(TextUtils.isEmpty(adPlaceId) ? onNoAd : onAd);
     }
 
-    /** The eCPM in cents, as text: the slot id's hash folded into 1..1000. */
-    static String ecpmLevel(String adPlaceId) {
-        return String.valueOf(Math.floorMod(adPlaceId.hashCode(), 1000) + 1);
+    /** The eCPM as text: none (""), as the SDK answers without a bid. */
+    static String ecpmLevel() {
+        return "";
     }
 }

@@ -25,7 +25,7 @@ public class XAdNativeResponse implements NativeResponse {
 
     @Override
     public String getECPMLevel() {
-        return StandIn.ecpmLevel(adPlaceId);
+        return StandIn.ecpmLevel();
     }
 
     @Override

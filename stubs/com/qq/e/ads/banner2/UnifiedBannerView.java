@@ -55,7 +55,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

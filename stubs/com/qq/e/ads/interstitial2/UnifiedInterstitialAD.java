@@ -43,7 +43,7 @@ public class UnifiedInterstitialAD {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

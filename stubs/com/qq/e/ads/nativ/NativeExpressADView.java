@@ -49,7 +49,7 @@ public class NativeExpressADView extends FrameLayout implements AdData {
 
     @Override
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

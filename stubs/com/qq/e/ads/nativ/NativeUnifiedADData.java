@@ -38,7 +38,7 @@ public class NativeUnifiedADData implements AdData {
 
     @Override
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

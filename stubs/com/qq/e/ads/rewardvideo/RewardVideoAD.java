@@ -45,7 +45,7 @@ public class RewardVideoAD {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

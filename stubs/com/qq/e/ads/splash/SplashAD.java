@@ -41,7 +41,7 @@ public class SplashAD {
     }
 
     public String getECPMLevel() {
-        return String.valueOf(getECPM());
+        return null;
     }
 
     public Map<String, Object> getExtraInfo() {

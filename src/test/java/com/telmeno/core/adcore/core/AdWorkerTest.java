@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.qq.e.comm.StandIn;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.json.JSONObject;
@@ -77,7 +78,8 @@ public class AdWorkerTest {
 
     @Test
     public void highestEcpmOfTheLoadedSourcesWins() throws Exception {
-        // a GDT bidder (its price: at most 10 yuan) against a waterfall source ranked by its configured eCPM
+        // a GDT bidder (the network bids 8 yuan) against a waterfall source ranked by its configured eCPM
+        StandIn.ECPM_BY_SLOT.put("gdt-bid", 800);
         String bidder = "{\"adConfig\":[{\"adId\":\"gdt-bid\",\"adType\":8,\"property\":5},";
         AdWorker worker = worker("pos-bid");
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":50}]}"));
@@ -87,7 +89,7 @@ public class AdWorkerTest {
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":0.001}]}"));
         assertEquals(1, events.size());
         assertEquals("gdt-bid", worker.getAdLoader().getPositionId());
-        assertTrue(worker.R().d() > 0.001);
+        assertEquals(8, worker.R().d(), 0);
     }
 
     @Test
