@@ -10,6 +10,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 import com.syvetor.vipgift.StringDecoder;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -371,5 +372,10 @@ public class GdtInterstitialWorker extends RewardVideoAdLoader {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
     }
 }

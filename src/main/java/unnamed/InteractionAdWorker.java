@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 public class InteractionAdWorker extends TtBiddingAdLoader {
     private TTInteractionAd interactionAd;
@@ -122,5 +123,10 @@ public class InteractionAdWorker extends TtBiddingAdLoader {
         if(currentTimeMillis1 > 1678874358848L){
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.INTERACTION;
     }
 }

@@ -13,6 +13,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -147,5 +148,10 @@ public class KsFullScreenVideoAdapter extends KuaishouRewardLoader{
         adInfoField.setAccessible(true);
         AdInfo adInfo = (AdInfo) adInfoField.get(fullScreenVideoAd);
         return adInfo;
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
     }
 }

@@ -10,6 +10,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 public class RewardVideoAdWorker extends AdLoaderBase {
     private RewardVideoAd rewardVideoAd;
@@ -260,4 +261,8 @@ public class RewardVideoAdWorker extends AdLoaderBase {
         }
     }
 
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
 }

@@ -16,6 +16,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraRewardInfo;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -177,5 +178,10 @@ public class RewardVideoAdapter extends KuaishouRewardLoader {
         field.setAccessible(true);
         AdInfo adInfo = (AdInfo) field.get(rewardVideoAd);
         return adInfo;
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
     }
 }

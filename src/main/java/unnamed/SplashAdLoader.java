@@ -15,6 +15,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 
@@ -137,5 +138,10 @@ public class SplashAdLoader extends KuaishouRewardLoader {
             adInfo = adTemplate.adInfoList.get(0);
         }
         return adInfo;
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.SPLASH;
     }
 }

@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 /**
  * Loads and shows Baidu express interstitial ads.
@@ -217,5 +218,10 @@ public class TypeTenAdLoader extends AdLoaderBase {
 	if (elapsed > 1678874357739L){
 	System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.INTERACTION;
     }
 }

@@ -12,6 +12,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 public class TypeTwoAdLoader extends AdLoaderBase {
     private SplashAd splashAd;
@@ -194,5 +195,10 @@ public class TypeTwoAdLoader extends AdLoaderBase {
         if (elapsed > 1678874357738L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.SPLASH;
     }
 }

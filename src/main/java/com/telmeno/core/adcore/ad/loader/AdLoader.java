@@ -341,21 +341,9 @@ public abstract class AdLoader {
         }
     }
 
-    /** What kind of ad the ad type of the source's config gives. */
+    /** What kind of ad the loader loads: feed (native, banner, draw) unless its loader says another. */
     protected AdSourceType getAdSourceType() {
-        switch (getAdType()) {
-            case 2:
-                return AdSourceType.INTERACTION;
-            case 3:
-            case 10:
-                return AdSourceType.REWARD_VIDEO;
-            case 4:
-                return AdSourceType.FULL_VIDEO;
-            case 7:
-                return AdSourceType.SPLASH;
-            default:
-                return AdSourceType.FEED;
-        }
+        return AdSourceType.FEED;
     }
 
     public AdInfo getAdInfo() {
