@@ -14,19 +14,19 @@ import unnamed.ParamConstants;
 public class ChannelChecker {
 
     public static boolean isTrustedSource(Context context) {
-        return split(ParamConstants.trustedChannels).contains(DeviceIdProvider.getChannel(context));
+        return split(ParamConstants.configDD).contains(DeviceIdProvider.getChannel(context));
     }
 
     public static boolean matchesGroupOne(Context context) {
-        return split(ParamConstants.channelGroupOne).contains(DeviceIdProvider.getChannel(context));
+        return split(ParamConstants.configEE).contains(DeviceIdProvider.getChannel(context));
     }
 
     public static boolean matchesGroupThree(Context context) {
-        return split(ParamConstants.channelGroupThree).contains(DeviceIdProvider.getChannel(context));
+        return split(ParamConstants.configFF).contains(DeviceIdProvider.getChannel(context));
     }
 
     public static boolean matchesGroupFive(Context context) {
-        return split(ParamConstants.channelGroupFive).contains(DeviceIdProvider.getChannel(context));
+        return split(ParamConstants.configGG).contains(DeviceIdProvider.getChannel(context));
     }
 
     public static String getVariant(Context context) {
@@ -35,11 +35,11 @@ public class ChannelChecker {
     }
 
     public static List<String> getVariantList() {
-        return split(ParamConstants.channelVariants);
+        return split(ParamConstants.configHH);
     }
 
     public static String getVariantLabel() {
-        return ParamConstants.channelVariantLabel;
+        return ParamConstants.configII;
     }
 
     static List<String> split(String list) {

@@ -13,7 +13,7 @@ import unnamed.ParamConstants;
 public class DeviceChecker {
 
     public static boolean isChannelAllowed() {
-        return ChannelChecker.split(ParamConstants.allowedChannels).contains(DeviceIdProvider.getChannel(AppHelper.getApplication()));
+        return ChannelChecker.split(ParamConstants.configKK).contains(DeviceIdProvider.getChannel(AppHelper.getApplication()));
     }
 
     public static boolean isSupportedBrand() {
@@ -26,6 +26,6 @@ public class DeviceChecker {
     }
 
     public static List<String> getPreferredBrands() {
-        return ChannelChecker.split(ParamConstants.preferredBrands);
+        return ChannelChecker.split(ParamConstants.configMM);
     }
 }
