@@ -30,7 +30,8 @@ import testsupport.LocalServer;
 import unnamed.DownloadTaskManager2;
 
 /** J11: an ad's download offer, on to MustangDownloadManager / DownloadTaskManager2 and the local server (the install
- *  and the notification stop at hidden names: see the report). */
+ *  stops at the FileProvider authority, whose suffix is hidden; the notification at the notification service, asked
+ *  for by a hidden name, which gives null). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDownloadActivityTest {
 
