@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AdLoaderFactory2;
+import unnamed.AdLoaderFactory3;
 import unnamed.AdLoaderFactory4;
 import unnamed.AdLoaderFactory5;
 import unnamed.AdPositionCallback;
@@ -241,6 +242,9 @@ public class AdWorker {
         }
         if (loader == null) {
             loader = AdLoaderFactory2.createLoader(context, new AdSource(type), item, null, params, positionId);
+        }
+        if (loader == null) {
+            loader = AdLoaderFactory3.createLoader(context, new AdSource(type), item, null, params, positionId);
         }
         if (loader != null) {
             loader.setAdListener(new LoaderListener(loader));

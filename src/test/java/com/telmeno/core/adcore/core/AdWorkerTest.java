@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -27,7 +28,7 @@ import testsupport.LocalServer;
 
 /**
  * An ad position's config comes from the core server; its sources (items without a source type: GDT for the
- * factory-4 types, Kuaishou for the factory-5 ones, Baidu for type 14) load as a waterfall or as bidders, the
+ * factory-4 types, Kuaishou for the factory-5 ones, Baidu for type 14, Pangle for its own types) load as a waterfall or as bidders, the
  * highest eCPM wins, and the caller hears loaded / failed, then the winner's show callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,23 @@ public class AdWorkerTest {
     }
 
     @Test
+    public void pangleBannerOfItsOwnAdTypeIsLoadedAndShownInTheContainer() throws Exception {
+        // Pangle's factory comes after the other three, so only its own ad types (here 25, express banner) reach it
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(container);
+        AdWorker worker = worker("pos-tt", params);
+        assertEquals("onAdLoaded", load(worker, "{\"adConfig\":[{\"adId\":\"tt-1\",\"adType\":25}]}"));
+        assertEquals("tt-1", worker.getAdLoader().getPositionId());
+
+        worker.a(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("onAdLoaded", "onAdShowed"), events);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void positionWithoutAUsableSourceFails() throws Exception {
         // no loader for the ad type; an answer that is no config; every source without fill
         AdWorker worker = worker("pos-none");
@@ -107,12 +125,16 @@ public class AdWorkerTest {
     }
 
     private AdWorker worker(String position) {
+        return worker(position, null);
+    }
+
+    private AdWorker worker(String position, AdWorkerParams params) {
         IAdListener listener = (IAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IAdListener.class}, (proxy, method, args) -> {
                     events.add(method.getName() + (args == null ? "" : ":" + args[0]));
                     return null;
                 });
-        return new AdWorker(activity, new SceneAdRequest(position), null, listener);
+        return new AdWorker(activity, new SceneAdRequest(position), params, listener);
     }
 
     /** Loads the worker with the server's answer for the position; the first thing the listener hears. */
