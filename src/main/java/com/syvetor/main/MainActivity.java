@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.web_page_container, pageFragment).commit();
         }
         String scheme = getIntent().getStringExtra(LaunchActivity.KEY_SCHEME);
-        if (!TextUtils.isEmpty(scheme)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(scheme)) {
             RouterNavigator.navigateTo(scheme, this);
         }
     }
