@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.telmeno.core.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.BaseAdView;
 
@@ -94,8 +96,14 @@ public class NativeAdStyle implements AdRenderView {
     }
 
     private void showAppInfo() {
+        List<String> parts = new ArrayList<>();
+        for (String part : Arrays.asList(authorName, versionName, privacyAgreement, permissionsUrl)) {
+            if (!TextUtils.isEmpty(part)) {
+                parts.add(part);
+            }
+        }
         appInfo.setVisibility(View.VISIBLE);
-        appInfo.setText(TextUtils.join(" | ", Arrays.asList(authorName, versionName, privacyAgreement, permissionsUrl)));
+        appInfo.setText(TextUtils.join(" | ", parts));
     }
 
     @Override
