@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J18: WeChat sign-in and sign-out through the Umeng stand-in (Alipay stops before its stand-in: AlipayAuth asks the
+/** WeChat sign-in and sign-out through the Umeng stand-in (Alipay stops before its stand-in: AlipayAuth asks the
  *  main service, which the router looks up by a hidden path and doesn't find). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {

@@ -26,7 +26,7 @@ import testsupport.CoreInit;
 import testsupport.DownloadService;
 import testsupport.LocalServer;
 
-/** J23: a sound from the local server cached (DownloadCacheManager), a player prepared from the cached file; the prepared
+/** A sound from the local server cached (DownloadCacheManager), a player prepared from the cached file; the prepared
  *  event kept for a later listener (TimedMediaPlayer); an unclaimed player dropped after 5 minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerCacheTest {

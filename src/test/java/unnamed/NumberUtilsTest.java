@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The size text of the download-progress notifications (J11): 1024 steps, rounded half up. */
+/** The size text of the download-progress notifications: 1024 steps, rounded half up. */
 public class NumberUtilsTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import wendu.dsbridge.DWebView;
 
-/** J2/J5: the main screen the launch screen opens (with the push scheme) hosts the app's page with its
+/** The main screen the launch screen opens (with the push scheme) hosts the app's page with its
  *  JS bridge; its error, timeout and pull-to-refresh states; its time in front. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the launch flow, as far as it runs here. */
+/** The launch flow, as far as it runs here. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

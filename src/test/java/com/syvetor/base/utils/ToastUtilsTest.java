@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the app's toast: nothing for an empty text, the newest replaces the one showing, long unless asked short. */
+/** The app's toast: nothing for an empty text, the newest replaces the one showing, long unless asked short. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastUtilsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the app installs CrashReporter; a crash posts the report notification (opening CrashReportDialog) and is handed on. */
+/** The app installs CrashReporter; a crash posts the report notification (opening CrashReportDialog) and is handed on. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J24: lazy load: a page fetches its data the first time it is visible, and only then. */
+/** Lazy load: a page fetches its data the first time it is visible, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBaseFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: WeChat pay with the real WeChat SDK: no WeChat here, so startPay fails; WeChat's answer comes to
+/** WeChat pay with the real WeChat SDK: no WeChat here, so startPay fails; WeChat's answer comes to
  *  WXPayEntryActivity as WeChat sends it (a PayResp with WeChat's token and checksum). */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayUtilsTest {

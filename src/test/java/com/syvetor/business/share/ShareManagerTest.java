@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J7: ShareManager hands the page's share to the Umeng share SDK (stand-in), passes its answer on and tracks it. */
+/** ShareManager hands the page's share to the Umeng share SDK (stand-in), passes its answer on and tracks it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
     private final List<String> answers = new ArrayList<>();

@@ -33,7 +33,7 @@ import testsupport.CoreInit;
 import testsupport.LocalServer;
 import wendu.dsbridge.DWebView;
 
-/** J6: the page's bridge calls on the main screen: page control, device, ad guards, the page's ad views. */
+/** The page's bridge calls on the main screen: page control, device, ad guards, the page's ad views. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebInterfaceTest {
     private MainActivity activity;

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: the debug menus listed in DebugToolsPanel (DeviceInfoMenu's model stops where NetRequestParams.getAccountToken
+/** The debug menus listed in DebugToolsPanel (DeviceInfoMenu's model stops where NetRequestParams.getAccountToken
  *  asks ARouter for a hidden, empty path; DebugToolsLauncher's where the Android id is read from Settings.Secure under a
  *  hidden key, which gives null). */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.MainServiceImpl;
 
-/** J21: MainServiceImpl's debug entry asks for the password; a wrong one keeps the dialog, the right one goes on
+/** MainServiceImpl's debug entry asks for the password; a wrong one keeps the dialog, the right one goes on
  *  (there to DebugPanelHelper, whose device model stops where NetRequestParams.getAccountToken asks ARouter for a
  *  hidden, empty path). */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.RouterServiceManager;
 
-/** J1: the Application sets the app up; its SDK init runs until the main service, which the router can't find. */
+/** The Application sets the app up; its SDK init runs until the main service, which the router can't find. */
 @RunWith(RobolectricTestRunner.class)
 public class VipgiftApplicationTest {
 

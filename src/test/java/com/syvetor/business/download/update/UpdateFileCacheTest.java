@@ -19,7 +19,7 @@ import unnamed.UpdateConfiguration;
 import unnamed.UpdateInfo;
 import unnamed.UpdateManager;
 
-/** J8: an APK download set up as the bridge's downloadApkByProgressRate does, from the local server. */
+/** An APK download set up as the bridge's downloadApkByProgressRate does, from the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFileCacheTest {
     private final List<String> events = new CopyOnWriteArrayList<>();

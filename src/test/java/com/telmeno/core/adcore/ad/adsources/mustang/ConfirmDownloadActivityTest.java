@@ -29,7 +29,7 @@ import testsupport.DownloadService;
 import testsupport.LocalServer;
 import unnamed.DownloadTaskManager2;
 
-/** J11: an ad's download offer, on to MustangDownloadManager / DownloadTaskManager2 and the local server (the install
+/** An ad's download offer, on to MustangDownloadManager / DownloadTaskManager2 and the local server (the install
  *  stops at the FileProvider authority, whose suffix is hidden; the notification at the notification service, asked
  *  for by a hidden name, which gives null). */
 @RunWith(RobolectricTestRunner.class)
