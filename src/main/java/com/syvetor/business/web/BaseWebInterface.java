@@ -1721,9 +1721,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showOpenOrInstallAppDialog(JSONObject jsonObject) {
-        com.telmeno.core.gdtcore.apk.b.a(new com.telmeno.core.gdtcore.apk.a() {
+        com.telmeno.core.gdtcore.apk.GdtApkDialog.show(new com.telmeno.core.gdtcore.apk.GdtApkDialogListener() {
             @Override
-            public void a(GdtApkType.Type type) {
+            public void onDialogShow(GdtApkType.Type type) {
                 switch (type) {
                     case INSTALL:
                         LogUtils.log(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
@@ -1740,7 +1740,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
             @Override
-            public void b(GdtApkType.Type type) {
+            public void onButtonClick(GdtApkType.Type type) {
                 switch (type) {
                     case INSTALL:
                         LogUtils.log(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
