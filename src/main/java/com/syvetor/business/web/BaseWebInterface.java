@@ -509,7 +509,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             bean.setShowLogoutAccount(param.optBoolean(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), true));
             bean.setShowPushMessage(param.optBoolean(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), true));
         }
-        com.telmeno.core.support.functions.a.a(mContext, bean);
+        com.telmeno.core.support.functions.SettingPage.launch(mContext, bean);
     }
 
     @Override
