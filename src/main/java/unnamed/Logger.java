@@ -33,7 +33,7 @@ public class Logger {
         long startTime = System.currentTimeMillis();
         boolean result;
         if (enabled) {
-            result = !com.telmeno.core.base.log.a.a().a(tag);
+            result = !com.telmeno.core.base.log.LogTagFilter.getInstance().isMuted(tag);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1678874356921L) {
                 System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

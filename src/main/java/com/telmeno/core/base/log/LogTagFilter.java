@@ -1,15 +1,15 @@
 package com.telmeno.core.base.log;
 
 /** The log's tag filter: whether a tag is muted. */
-public final class a {
-    private static final a INSTANCE = new a();
+public final class LogTagFilter {
+    private static final LogTagFilter INSTANCE = new LogTagFilter();
 
-    public static a a() {
+    public static LogTagFilter getInstance() {
         return INSTANCE;
     }
 
     /** No tag is muted: the app mutes none. */
-    public boolean a(String tag) {
+    public boolean isMuted(String tag) {
         return false;
     }
 }
