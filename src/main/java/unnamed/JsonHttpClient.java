@@ -31,7 +31,7 @@ public class JsonHttpClient {
     public static void postJson(Context context, String url, final JSONObject param, final com.android.volley.Response.Listener<JSONObject> listener, final com.android.volley.Response.ErrorListener errorListener) {
         final String headerJson;
         long j = System.currentTimeMillis();
-        JSONObject struinfo = com.telmeno.core.base.net.i.a(context);
+        JSONObject struinfo = com.telmeno.core.base.net.CommonParams.getPhead(context);
         try {
             struinfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             String b = EncodeUtils.a(struinfo);

@@ -12,7 +12,7 @@ public final class NetDataHelper {
     public static JSONObject wrap(JSONObject data) {
         JSONObject body = new JSONObject();
         try {
-            body.put("phead", i.a(AdCoreContext.getContext()));
+            body.put("phead", CommonParams.getPhead(AdCoreContext.getContext()));
             body.put("data", data);
         } catch (JSONException ignored) {
             // only a null name or a non-finite number is refused

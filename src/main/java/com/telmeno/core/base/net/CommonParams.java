@@ -8,9 +8,9 @@ import com.telmeno.core.adcore.core.c;
 import org.json.JSONObject;
 
 /** The common request params (head) the app supplies with its init config. */
-public final class i {
+public final class CommonParams {
 
-    public static JSONObject a(Context context) {
+    public static JSONObject getPhead(Context context) {
         c supplier = AdCoreContext.getParams() == null ? null : AdCoreContext.getParams().getRequestParams();
         return supplier == null ? new JSONObject() : supplier.a();
     }
