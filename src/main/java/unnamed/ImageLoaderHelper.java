@@ -40,7 +40,7 @@ public class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .diskCache(new UnlimitedDiskCache(new File(com.telmeno.core.base.common.a.c.c), null, new HashCodeFileNameGenerator() {
+                .diskCache(new UnlimitedDiskCache(new File(com.telmeno.core.base.common.StorageConsts.Path.IMAGE_CACHE_DIR), null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class ImageLoaderHelper {
                     }
                 })
                 .build());
-        com.telmeno.core.base.utils.b.b(com.telmeno.core.base.common.a.c.c);
+        com.telmeno.core.base.utils.b.b(com.telmeno.core.base.common.StorageConsts.Path.IMAGE_CACHE_DIR);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1678874356900L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
