@@ -39,9 +39,9 @@ public class FileLogger {
                     return null;
                 } else {
                     File file = new File(application.getExternalFilesDir(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})), fileName);
-                    long size = com.telmeno.core.base.utils.b.a(file);
+                    long size = com.telmeno.core.base.utils.CoreFileUtils.getLength(file);
                     if (file.exists() && size > FileLogger.MAX_FILE_SIZE) {
-                        com.telmeno.core.base.utils.b.e(file.getPath());
+                        com.telmeno.core.base.utils.CoreFileUtils.delete(file.getPath());
                     }
 
                     FileIOUtils.writeFileFromString(file, line + "\n", true);

@@ -48,7 +48,7 @@ public class ImageLoaderHelper {
                             Uri uri = Uri.parse(imageUri);
                             String path = uri.getLastPathSegment();
                             if (path != null) {
-                                String realPath = com.telmeno.core.base.utils.b.p(path);
+                                String realPath = com.telmeno.core.base.utils.CoreFileUtils.getFileNameNoExtension(path);
                                 if (realPath == null || realPath.equals(path)) {
                                     String name = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
                                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -101,7 +101,7 @@ public class ImageLoaderHelper {
                     }
                 })
                 .build());
-        com.telmeno.core.base.utils.b.b(com.telmeno.core.base.common.StorageConsts.Path.IMAGE_CACHE_DIR);
+        com.telmeno.core.base.utils.CoreFileUtils.createOrExistsDir(com.telmeno.core.base.common.StorageConsts.Path.IMAGE_CACHE_DIR);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1678874356900L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
