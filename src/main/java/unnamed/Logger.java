@@ -84,7 +84,7 @@ public class Logger {
 
             Log.e(fullTag, message);
             if (writeToFile) {
-                com.telmeno.core.base.utils.CoreFileUtils.appendToFile(((com.telmeno.core.base.common.StorageConsts.Path) null).LOG_FILE, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                com.telmeno.core.base.utils.CoreFileUtils.appendToFile(com.telmeno.core.base.common.StorageConsts.Path.LOG_FILE, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
 
@@ -128,7 +128,7 @@ public class Logger {
 
             Log.i(fullTag, message);
             if (writeToFile) {
-                com.telmeno.core.base.utils.CoreFileUtils.appendToFile(((com.telmeno.core.base.common.StorageConsts.Path) null).LOG_FILE, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                com.telmeno.core.base.utils.CoreFileUtils.appendToFile(com.telmeno.core.base.common.StorageConsts.Path.LOG_FILE, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
 
