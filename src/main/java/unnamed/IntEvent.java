@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntEvent extends com.telmeno.core.base.common.b {
+public class IntEvent extends com.telmeno.core.base.common.BaseMessage {
     public static final int KIND_ONE=1;
     public static final int KIND_TWO=2;
     public static final int KIND_THREE=3;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringTypeCode extends com.telmeno.core.base.common.b<String> {
+public class StringTypeCode extends com.telmeno.core.base.common.BaseMessage<String> {
 
     public static final int TYPE_1 = 1;
 

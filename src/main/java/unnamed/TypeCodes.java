@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TypeCodes extends com.telmeno.core.base.common.b {
+public class TypeCodes extends com.telmeno.core.base.common.BaseMessage {
 
     public static final int TYPE_1 = 1;
     public static final int TYPE_2 = 2;

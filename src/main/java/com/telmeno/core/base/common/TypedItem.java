@@ -1,7 +1,7 @@
 package com.telmeno.core.base.common;
 
 /** An item of a type (int code) with its value. */
-public class TypedItem<T> extends b<T> {
+public class TypedItem<T> extends BaseMessage<T> {
     public TypedItem() {
     }
 

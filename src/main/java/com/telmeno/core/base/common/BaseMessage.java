@@ -1,18 +1,18 @@
 package com.telmeno.core.base.common;
 
 /** A message: what it is (an int code) and what it carries. */
-public class b<T> {
+public class BaseMessage<T> {
     protected int what;
     protected T data;
 
-    public b() {
+    public BaseMessage() {
     }
 
-    public b(int what) {
+    public BaseMessage(int what) {
         this.what = what;
     }
 
-    public b(int what, T data) {
+    public BaseMessage(int what, T data) {
         this.what = what;
         this.data = data;
     }
