@@ -48,7 +48,7 @@ class DebugModelBuilder {
 
             @Override
             public String defaultValue() {
-                return com.telmeno.core.standard.a.b();
+                return com.telmeno.core.standard.AdCoreVersion.getVersion();
             }
 
             @Override

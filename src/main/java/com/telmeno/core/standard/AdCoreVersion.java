@@ -5,12 +5,12 @@ import com.telmeno.core.BuildConfig;
 /**
  * Version of the ad core build.
  */
-public final class a {
+public final class AdCoreVersion {
 
-    private a() {
+    private AdCoreVersion() {
     }
 
-    public static String b() {
+    public static String getVersion() {
         return BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")";
     }
 }
