@@ -10,11 +10,11 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 
 class DebugModelBuilder {
-    private final com.telmeno.core.debug.check.b checker;
+    private final com.telmeno.core.debug.check.IntegrationChecker checker;
 
     public DebugModelBuilder(Activity activity) {
-        checker = com.telmeno.core.debug.check.b.d();
-        checker.a(activity);
+        checker = com.telmeno.core.debug.check.IntegrationChecker.getInstance();
+        checker.check(activity);
     }
 
     void show() {
@@ -23,15 +23,15 @@ class DebugModelBuilder {
             @Override
             public String defaultValue() {
                 StringBuilder sb = new StringBuilder();
-                for (com.telmeno.core.debug.check.g g : checker.f()) {
-                    if (TextUtils.isEmpty(g.a)) {
+                for (com.telmeno.core.debug.check.CheckResult g : checker.getPermissionResults()) {
+                    if (TextUtils.isEmpty(g.name)) {
                         sb.append('\n')
-                                .append(g.c);
+                                .append(g.detail);
                     } else {
                         sb.append('\n')
-                                .append(g.a)
+                                .append(g.name)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .append(g.c);
+                                .append(g.detail);
                     }
                 }
 
@@ -62,19 +62,19 @@ class DebugModelBuilder {
             @Override
             public String defaultValue() {
                 StringBuilder sb = new StringBuilder();
-                // only entries whose b is Integer.MIN_VALUE
-                for (com.telmeno.core.debug.check.g g : checker.h()) {
-                    if (g.b != Integer.MIN_VALUE) {
+                // only entries whose code is Integer.MIN_VALUE
+                for (com.telmeno.core.debug.check.CheckResult g : checker.getSdkResults()) {
+                    if (g.code != Integer.MIN_VALUE) {
                         continue;
                     }
-                    if (TextUtils.isEmpty(g.a)) {
+                    if (TextUtils.isEmpty(g.name)) {
                         sb.append('\n')
-                                .append(g.c);
+                                .append(g.detail);
                     } else {
                         sb.append('\n')
-                                .append(g.a)
+                                .append(g.name)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .append(g.c);
+                                .append(g.detail);
                     }
                 }
 
@@ -91,19 +91,19 @@ class DebugModelBuilder {
             @Override
             public String defaultValue() {
                 StringBuilder sb = new StringBuilder();
-                // only entries whose b is not Integer.MIN_VALUE
-                for (com.telmeno.core.debug.check.g g : checker.h()) {
-                    if (g.b == Integer.MIN_VALUE) {
+                // only entries whose code is not Integer.MIN_VALUE
+                for (com.telmeno.core.debug.check.CheckResult g : checker.getSdkResults()) {
+                    if (g.code == Integer.MIN_VALUE) {
                         continue;
                     }
-                    if (TextUtils.isEmpty(g.a)) {
+                    if (TextUtils.isEmpty(g.name)) {
                         sb.append('\n')
-                                .append(g.c);
+                                .append(g.detail);
                     } else {
                         sb.append('\n')
-                                .append(g.a)
+                                .append(g.name)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .append(g.c);
+                                .append(g.detail);
                     }
                 }
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Integration check for the debug panel: the app's permissions (f) and the ad network SDKs on the class path (h).
+ * Integration check for the debug panel: the app's permissions and the ad network SDKs on the class path.
  */
-public class b {
+public class IntegrationChecker {
 
     private static final String[][] AD_SDKS = {
             {"CSJ", "com.bytedance.sdk.openadsdk.TTAdSdk"},
@@ -19,16 +19,16 @@ public class b {
             {"Baidu", "com.baidu.mobads.sdk.api.BaiduNativeManager"},
             {"Meishu", "com.meishu.sdk.core.ad.recycler.RecyclerAdData"},
     };
-    private static final b INSTANCE = new b();
+    private static final IntegrationChecker INSTANCE = new IntegrationChecker();
 
-    private final List<g> permissions = new ArrayList<>();
-    private final List<g> sdks = new ArrayList<>();
+    private final List<CheckResult> permissions = new ArrayList<>();
+    private final List<CheckResult> sdks = new ArrayList<>();
 
-    public static b d() {
+    public static IntegrationChecker getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void a(Activity activity) {
+    public synchronized void check(Activity activity) {
         permissions.clear();
         sdks.clear();
         try {
@@ -36,11 +36,11 @@ public class b {
             if (info.requestedPermissions != null) {
                 for (String permission : info.requestedPermissions) {
                     int state = activity.checkSelfPermission(permission);
-                    permissions.add(new g(permission, state, state == PackageManager.PERMISSION_GRANTED ? "granted" : "denied"));
+                    permissions.add(new CheckResult(permission, state, state == PackageManager.PERMISSION_GRANTED ? "granted" : "denied"));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            permissions.add(new g("", Integer.MIN_VALUE, e.toString()));
+            permissions.add(new CheckResult("", Integer.MIN_VALUE, e.toString()));
         }
         for (String[] sdk : AD_SDKS) {
             boolean present;
@@ -50,15 +50,15 @@ public class b {
             } catch (Throwable e) {
                 present = false;
             }
-            sdks.add(new g(sdk[0], present ? 0 : Integer.MIN_VALUE, present ? sdk[1] : "not found"));
+            sdks.add(new CheckResult(sdk[0], present ? 0 : Integer.MIN_VALUE, present ? sdk[1] : "not found"));
         }
     }
 
-    public synchronized List<g> f() {
+    public synchronized List<CheckResult> getPermissionResults() {
         return new ArrayList<>(permissions);
     }
 
-    public synchronized List<g> h() {
+    public synchronized List<CheckResult> getSdkResults() {
         return new ArrayList<>(sdks);
     }
 }
