@@ -18,7 +18,7 @@ class DebugModelBuilder {
     }
 
     void show() {
-        DebugModelItem ita = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem ita = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
             @Override
             public String defaultValue() {
@@ -44,7 +44,7 @@ class DebugModelBuilder {
             }
         });
 
-        DebugModelItem itaver = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem itaver = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
             @Override
             public String defaultValue() {
@@ -57,7 +57,7 @@ class DebugModelBuilder {
             }
         });
 
-        DebugModelItem itb = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem itb = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
             @Override
             public String defaultValue() {
@@ -86,7 +86,7 @@ class DebugModelBuilder {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem itc = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem itc = new com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
 
             @Override
             public String defaultValue() {

@@ -19,10 +19,6 @@ public class DebugModelItemCopyFac {
         return new DebugModelItemCopy(setting);
     }
 
-    public DebugModelItem b(DebugModelItemCopy.ISettingCopy setting) {
-        return create(setting);
-    }
-
     public static class DebugModelItemCopy extends DebugModelItem {
         private final ISettingCopy setting;
 
