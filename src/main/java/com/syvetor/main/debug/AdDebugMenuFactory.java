@@ -23,7 +23,7 @@ public class AdDebugMenuFactory {
 
     public DebugModel buildAdDebugModel(final Activity activity){
         DebugModelItem debugAdButton = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         final  AdWorker worker = new AdWorker(activity, new SceneAdRequest(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -38,7 +38,7 @@ public class AdDebugMenuFactory {
                     }
                 });
 
-        DebugModelItem customDebugAdButton = DebugModelItemEditFac.a(
+        DebugModelItem customDebugAdButton = DebugModelItemEditFac.create(
                 new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -78,7 +78,7 @@ public class AdDebugMenuFactory {
         );
 
         DebugModelItem adCoreDebugAdButton = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         com.telmeno.core.adcore.core.j.b(activity);

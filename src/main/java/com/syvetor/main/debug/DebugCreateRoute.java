@@ -13,7 +13,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 public class DebugCreateRoute {
 
     public DebugModel getDebugModel(Activity activity) {
-        return DebugModel.newDebugModel(activity, "Route").appendItem(DebugModelItemEditFac.a(
+        return DebugModel.newDebugModel(activity, "Route").appendItem(DebugModelItemEditFac.create(
                 new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("", "Open a route", "Open", "Route url") {
                     @Override
                     public boolean onChangeValue(Context context, String url) {

@@ -27,7 +27,7 @@ public class DebugMenuFactory {
 
     public DebugModel buildDebugModel(final Activity activity){
         DebugModelItem loginButton = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -37,7 +37,7 @@ public class DebugMenuFactory {
                 });
 
         DebugModelItem loginButton2 = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         RouterServiceManager.getInstance().getAccountService().login(activity, new MessageListenerAdapter(){
@@ -64,14 +64,14 @@ public class DebugMenuFactory {
                 });
 
         DebugModelItem debugTab = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         activity.startActivity(new Intent(activity, DebugAdShowActivity.class));
                     }
                 });
         DebugModelItem alipayBindDebugMIButton = new DebugModelItemButtonFac()
-                .a(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+                .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
                         RouterServiceManager.getInstance()

@@ -10,7 +10,7 @@ import android.widget.Button;
  */
 public class DebugModelItemButtonFac {
 
-    public DebugModelItem a(MISettingButton setting) {
+    public DebugModelItem create(MISettingButton setting) {
         return new DebugModelItem() {
             @Override
             public View createView(Activity activity) {

@@ -12,11 +12,11 @@ import android.widget.TextView;
  */
 public class DebugModelItemEditFac {
 
-    public static DebugModelItem a(DebugModelItemEdit.JumpTestISettingEdit setting) {
+    public static DebugModelItem create(DebugModelItemEdit.JumpTestISettingEdit setting) {
         return new DebugModelItemEdit(setting);
     }
 
-    public DebugModelItem b(DebugModelItemEdit.ISettingEdit setting) {
+    public DebugModelItem create(DebugModelItemEdit.ISettingEdit setting) {
         return new DebugModelItemEdit(setting);
     }
 
