@@ -3,11 +3,12 @@
 package unnamed;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class MultiPurposeListenerAdapter {
     public void onMoving(RefreshComponent header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
-    public void onStateChanged(RefreshContainer refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface zp {
     /** its view */
@@ -18,7 +19,7 @@ public interface zp {
     void a(zq kernel, int height, int maxDragHeight);
 
     /** state changed */
-    void a(zr refreshLayout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 
     /** the refresh animation starts */
     void a(RefreshLayout refreshLayout, int height, int maxDragHeight);

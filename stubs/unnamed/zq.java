@@ -3,6 +3,7 @@
 package unnamed;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface zq {
     /** the layout */

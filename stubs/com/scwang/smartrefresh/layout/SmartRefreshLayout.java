@@ -19,20 +19,17 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import unnamed.MultiPurposeListenerAdapter;
 import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.PullRefreshLayout;
-import unnamed.RefreshContainer;
 import unnamed.RefreshFooter;
 import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
 import unnamed.zp;
 import unnamed.zq;
-import unnamed.zr;
 
-public class SmartRefreshLayout extends FrameLayout implements zr, RefreshContainer, PullRefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     protected RefreshState mState = RefreshState.None;
     protected RefreshState mViceState = RefreshState.None;

@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import unnamed.RefreshHeader;
 import unnamed.zo;
 import unnamed.zp;
 import unnamed.zq;
-import unnamed.zr;
 
 public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** spinner */
@@ -58,7 +58,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     }
 
     @Override
-    public void a(zr refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (j != null) {
             j.a(refreshLayout, oldState, newState);
         }

@@ -10,11 +10,10 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import unnamed.RefreshLayout;
 import unnamed.zp;
 import unnamed.zq;
-import unnamed.zr;
 
 public abstract class InternalAbstract extends RelativeLayout implements zp {
 
@@ -37,7 +36,7 @@ public abstract class InternalAbstract extends RelativeLayout implements zp {
     }
 
     @Override
-    public void a(zr refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         onStateChanged(refreshLayout, oldState, newState);
     }
 

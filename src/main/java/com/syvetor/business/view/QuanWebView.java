@@ -34,6 +34,8 @@ import com.syvetor.business.web.WebViewHelper;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -42,8 +44,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.LogUtil;
-import unnamed.PullRefreshLayout;
-import unnamed.PullRefreshListener;
 import unnamed.SwitchStore;
 import unnamed.ViewVisibilityUtils;
 
@@ -259,9 +259,9 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
             }
         });
 
-        pullToRefreshView.setOnRefreshListener(new PullRefreshListener() {
+        pullToRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(PullRefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (webView != null) {
                     webView.reload();
 

@@ -10,9 +10,9 @@ import com.syvetor.business.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
 
 /**
  * 定制下拉刷新头部

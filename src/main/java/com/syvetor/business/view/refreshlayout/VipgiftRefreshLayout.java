@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import unnamed.OnRefreshListener;
 import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
 
 /**
  * 包装的SmartRefreshLayout

@@ -9,9 +9,9 @@ import com.syvetor.business.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import unnamed.zo;
-import unnamed.zr;
 
 public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements zo {
 
@@ -52,7 +52,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
     }
 
     @Override
-    public void a(zr refreshLayout, RefreshState oldState,
+    public void a(RefreshLayout refreshLayout, RefreshState oldState,
             RefreshState newState) {
         secondFloorView.setVisibility(View.GONE);
         switch (newState) {

@@ -17,11 +17,11 @@ import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import unnamed.DensityUtils;
 import unnamed.MultiPurposeListenerAdapter;
 import unnamed.RefreshComponent;
-import unnamed.RefreshContainer;
 import unnamed.StatusBarUtils2;
 
 public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout {
@@ -102,7 +102,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
                 }
 
                 @Override
-                public void onStateChanged(RefreshContainer refreshLayout, RefreshState oldState,
+                public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState,
                         RefreshState newState) {
                     super.onStateChanged(refreshLayout, oldState, newState);
                     LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + newState);

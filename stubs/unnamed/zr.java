@@ -1,5 +1,0 @@
-// Stand-in: SmartRefreshLayout's RefreshLayout API under another name the app imports.
-package unnamed;
-
-public interface zr extends RefreshLayout {
-}
