@@ -4,6 +4,7 @@ package unnamed;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
 public interface zq {
     /** the layout */
@@ -13,7 +14,7 @@ public interface zq {
     void b(int floorDuration);
 
     /** asks for touch events (this stand-in does no touch dragging) */
-    void a(zp internal, boolean need);
+    void a(RefreshInternal internal, boolean need);
 
     void setState(RefreshState state);
 

@@ -21,12 +21,12 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 import unnamed.MultiPurposeListenerAdapter;
 import unnamed.OnLoadMoreListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.zp;
 import unnamed.zq;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -244,7 +244,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
 
         @Override
-        public void a(zp internal, boolean need) {
+        public void a(RefreshInternal internal, boolean need) {
         }
 
         @Override

@@ -11,10 +11,9 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-import unnamed.RefreshHeader;
-import unnamed.zo;
-import unnamed.zp;
 import unnamed.zq;
 
 public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
@@ -35,7 +34,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** header height */
     protected int i;
     /** inner header */
-    protected zp j;
+    protected RefreshInternal j;
     protected zq k;
 
     public TwoLevelHeader(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -84,7 +83,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
         a = spinner;
     }
 
-    public void setRefreshHeader(zo header, int width, int height) {
+    public void setRefreshHeader(RefreshHeader header, int width, int height) {
         if (j != null) {
             removeView(j.c());
         }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
-import unnamed.zp;
 import unnamed.zq;
 
-public abstract class InternalAbstract extends RelativeLayout implements zp {
+public abstract class InternalAbstract extends RelativeLayout implements RefreshInternal {
 
     protected InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

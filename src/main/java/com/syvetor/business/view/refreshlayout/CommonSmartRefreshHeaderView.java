@@ -11,8 +11,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-import unnamed.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * 定制下拉刷新头部

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
-import unnamed.zp;
 import unnamed.zq;
 
 public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
@@ -29,7 +29,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
     @Override
     public void a(zq kernel, final int height, int maxDragHeight) {
-        zp header = j;
+        RefreshInternal header = j;
         if (header == null) { return; }
         if (c != (height + maxDragHeight) * 1.0f / height && i == 0) {
             i = height;
@@ -55,7 +55,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
     @Override
     protected void a(int headerHeight) {
-        zp header = j;
+        RefreshInternal header = j;
         if (a == headerHeight || header == null) { return; }
         a = headerHeight;
         switch (header.d()) {

@@ -18,10 +18,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
 import unnamed.DensityUtils;
 import unnamed.MultiPurposeListenerAdapter;
-import unnamed.RefreshComponent;
 import unnamed.StatusBarUtils2;
 
 public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout {
@@ -94,7 +94,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
 
                 @Override
-                public void onMoving(RefreshComponent footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {
+                public void onMoving(RefreshInternal footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {
                     super.onMoving(footer, isDragging, percent, offset, headerHeight, footerHeight);
                     if (onTwoLevelMultiPurposeListener != null) {
                         onTwoLevelMultiPurposeListener.onHeaderMoving(offset);

@@ -1,14 +1,14 @@
-// Stand-in for SmartRefreshLayout's RefreshInternal (a header or footer) under the name the app imports:
-// what the layout calls on it.
-package unnamed;
+// Stand-in for SmartRefreshLayout's RefreshInternal (a header or footer): what the layout calls on it.
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface zp {
+import unnamed.zq;
+
+public interface RefreshInternal {
     /** its view */
     View c();
 
