@@ -24,10 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-
-import unnamed.MultiPurposeListenerAdapter;
-import unnamed.OnLoadMoreListener;
-import unnamed.zq;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -43,11 +42,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected ValueAnimator reboundAnimator;
     protected float mLastTouchX;
     protected Handler mHandler = new Handler(Looper.getMainLooper());
-    protected zq mKernel = new Kernel();
+    protected RefreshKernel mKernel = new Kernel();
     protected RefreshHeader mRefreshHeader;
     protected RefreshFooter mRefreshFooter;
     private OnRefreshListener mRefreshListener;
-    private MultiPurposeListenerAdapter mMultiPurposeListener;
+    private SimpleMultiPurposeListener mMultiPurposeListener;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -133,7 +132,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mRefreshListener = listener;
     }
 
-    public void setOnMultiPurposeListener(MultiPurposeListenerAdapter listener) {
+    public void setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
         mMultiPurposeListener = listener;
     }
 
@@ -232,7 +231,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         animator.start();
     }
 
-    private class Kernel implements zq {
+    private class Kernel implements RefreshKernel {
         @Override
         public RefreshLayout a() {
             return SmartRefreshLayout.this;

@@ -6,8 +6,6 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.zq;
-
 public interface RefreshInternal {
     /** its view */
     View c();
@@ -16,7 +14,7 @@ public interface RefreshInternal {
     SpinnerStyle d();
 
     /** set up by the layout */
-    void a(zq kernel, int height, int maxDragHeight);
+    void a(RefreshKernel kernel, int height, int maxDragHeight);
 
     /** state changed */
     void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);

@@ -13,8 +13,7 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-
-import unnamed.zq;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
 public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** spinner */
@@ -35,7 +34,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     protected int i;
     /** inner header */
     protected RefreshInternal j;
-    protected zq k;
+    protected RefreshKernel k;
 
     public TwoLevelHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -47,7 +46,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     }
 
     @Override
-    public void a(zq kernel, int height, int maxDragHeight) {
+    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
         i = height;
         k = kernel;
         kernel.b(h);

@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
-
-import unnamed.zq;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
 public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
@@ -28,7 +27,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
     }
 
     @Override
-    public void a(zq kernel, final int height, int maxDragHeight) {
+    public void a(RefreshKernel kernel, final int height, int maxDragHeight) {
         RefreshInternal header = j;
         if (header == null) { return; }
         if (c != (height + maxDragHeight) * 1.0f / height && i == 0) {

@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import unnamed.DensityUtils;
-import unnamed.MultiPurposeListenerAdapter;
 import unnamed.StatusBarUtils2;
 
 public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout {
@@ -91,7 +91,7 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setRefreshHeader(twoLevelHeaderContent);
             setReboundDuration(500);
 
-            setOnMultiPurposeListener(new MultiPurposeListenerAdapter() {
+            setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
                 @Override
                 public void onMoving(RefreshInternal footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {

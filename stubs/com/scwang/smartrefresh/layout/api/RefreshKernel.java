@@ -1,12 +1,9 @@
-// Stand-in for SmartRefreshLayout's RefreshKernel under the name the app imports: what headers (and the app's
-// layouts) ask of the layout.
-package unnamed;
+// Stand-in for SmartRefreshLayout's RefreshKernel: what headers (and the app's layouts) ask of the layout.
+package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
-public interface zq {
+public interface RefreshKernel {
     /** the layout */
     RefreshLayout a();
 

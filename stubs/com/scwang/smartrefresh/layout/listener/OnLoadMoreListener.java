@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout's OnLoadMoreListener under the name the app imports.
-package unnamed;
+// Stand-in for SmartRefreshLayout's OnLoadMoreListener.
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -1,12 +1,12 @@
-// Stand-in for SmartRefreshLayout's SimpleMultiPurposeListener under the name the app imports: empty callbacks
-// for header moves and state changes, to be overridden.
-package unnamed;
+// Stand-in for SmartRefreshLayout's SimpleMultiPurposeListener: empty callbacks for header moves and state
+// changes, to be overridden.
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 
-public class MultiPurposeListenerAdapter {
+public class SimpleMultiPurposeListener {
     public void onMoving(RefreshInternal header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
     }
 
