@@ -63,10 +63,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void setRefreshHeader(RefreshHeader header) {
         if (mRefreshHeader != null) {
-            removeView(mRefreshHeader.c());
+            removeView(mRefreshHeader.getView());
         }
         mRefreshHeader = header;
-        addView(header.c(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         initHeader();
     }
 
@@ -76,18 +76,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void setRefreshFooter(RefreshFooter footer) {
         if (mRefreshFooter != null) {
-            removeView(mRefreshFooter.c());
+            removeView(mRefreshFooter.getView());
         }
         mRefreshFooter = footer;
-        addView(footer.c(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(footer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void initHeader() {
         if (mRefreshHeader != null) {
-            if (mRefreshHeader.d() == SpinnerStyle.Translate) {
-                mRefreshHeader.c().getLayoutParams().height = mHeaderHeight;
+            if (mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate) {
+                mRefreshHeader.getView().getLayoutParams().height = mHeaderHeight;
             }
-            mRefreshHeader.a(mKernel, mHeaderHeight, maxDragHeight());
+            mRefreshHeader.onInitialized(mKernel, mHeaderHeight, maxDragHeight());
         }
     }
 
@@ -99,12 +99,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mRefreshHeader != null && mRefreshHeader.d() == SpinnerStyle.Translate) {
-            View header = mRefreshHeader.c();
+        if (mRefreshHeader != null && mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate) {
+            View header = mRefreshHeader.getView();
             header.layout(header.getLeft(), -header.getMeasuredHeight(), header.getRight(), 0);
         }
         if (mRefreshFooter != null) {
-            View footer = mRefreshFooter.c();
+            View footer = mRefreshFooter.getView();
             footer.layout(footer.getLeft(), bottom - top, footer.getRight(), bottom - top + footer.getMeasuredHeight());
         }
     }
@@ -112,7 +112,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if ((mRefreshHeader == null || child != mRefreshHeader.c()) && (mRefreshFooter == null || child != mRefreshFooter.c())) {
+            if ((mRefreshHeader == null || child != mRefreshHeader.getView()) && (mRefreshFooter == null || child != mRefreshFooter.getView())) {
                 return child;
             }
         }
@@ -180,7 +180,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mKernel.setState(RefreshState.Refreshing);
         animSpinner(mHeaderHeight, 0, mReboundInterpolator, mReboundDuration);
         if (mRefreshHeader != null) {
-            mRefreshHeader.a(this, mHeaderHeight, maxDragHeight());
+            mRefreshHeader.onStartAnimator(this, mHeaderHeight, maxDragHeight());
         }
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
@@ -233,17 +233,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private class Kernel implements RefreshKernel {
         @Override
-        public RefreshLayout a() {
+        public RefreshLayout getRefreshLayout() {
             return SmartRefreshLayout.this;
         }
 
         @Override
-        public void b(int floorDuration) {
+        public void requestFloorDuration(int floorDuration) {
             mFloorDuration = floorDuration;
         }
 
         @Override
-        public void a(RefreshInternal internal, boolean need) {
+        public void requestNeedTouchEventFor(RefreshInternal internal, boolean need) {
         }
 
         @Override
@@ -255,10 +255,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
             mState = state;
             if (mRefreshHeader != null) {
-                mRefreshHeader.a(SmartRefreshLayout.this, old, state);
+                mRefreshHeader.onStateChanged(SmartRefreshLayout.this, old, state);
             }
             if (mRefreshFooter != null) {
-                mRefreshFooter.a(SmartRefreshLayout.this, old, state);
+                mRefreshFooter.onStateChanged(SmartRefreshLayout.this, old, state);
             }
             if (mMultiPurposeListener != null) {
                 mMultiPurposeListener.onStateChanged(SmartRefreshLayout.this, old, state);
@@ -279,13 +279,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (mRefreshHeader == null) {
                 return;
             }
-            if (mRefreshHeader.d() == SpinnerStyle.Translate) {
-                mRefreshHeader.c().setTranslationY(spinner);
+            if (mRefreshHeader.getSpinnerStyle() == SpinnerStyle.Translate) {
+                mRefreshHeader.getView().setTranslationY(spinner);
             }
             float percent = mHeaderHeight == 0 ? 0 : 1f * spinner / mHeaderHeight;
             mRefreshHeader.onMoving(isDragging, percent, spinner, mHeaderHeight, maxDragHeight());
             if (mMultiPurposeListener != null) {
-                mMultiPurposeListener.onMoving(mRefreshHeader, isDragging, percent, spinner, mHeaderHeight, maxDragHeight());
+                mMultiPurposeListener.onHeaderMoving(mRefreshHeader, isDragging, percent, spinner, mHeaderHeight, maxDragHeight());
             }
         }
 

@@ -8,19 +8,19 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public interface RefreshInternal {
     /** its view */
-    View c();
+    View getView();
 
     /** how the layout moves it */
-    SpinnerStyle d();
+    SpinnerStyle getSpinnerStyle();
 
     /** set up by the layout */
-    void a(RefreshKernel kernel, int height, int maxDragHeight);
+    void onInitialized(RefreshKernel kernel, int height, int maxDragHeight);
 
     /** state changed */
-    void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
 
     /** the refresh animation starts */
-    void a(RefreshLayout refreshLayout, int height, int maxDragHeight);
+    void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 

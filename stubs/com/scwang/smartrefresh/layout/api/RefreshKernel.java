@@ -5,13 +5,13 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface RefreshKernel {
     /** the layout */
-    RefreshLayout a();
+    RefreshLayout getRefreshLayout();
 
     /** duration of the two-level (second floor) animation */
-    void b(int floorDuration);
+    void requestFloorDuration(int floorDuration);
 
     /** asks for touch events (this stand-in does no touch dragging) */
-    void a(RefreshInternal internal, boolean need);
+    void requestNeedTouchEventFor(RefreshInternal internal, boolean need);
 
     void setState(RefreshState state);
 

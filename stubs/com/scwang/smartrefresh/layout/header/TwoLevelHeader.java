@@ -41,30 +41,30 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     }
 
     @Override
-    public SpinnerStyle d() {
+    public SpinnerStyle getSpinnerStyle() {
         return SpinnerStyle.FixedBehind;
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         i = height;
         k = kernel;
-        kernel.b(h);
+        kernel.requestFloorDuration(h);
         if (j != null) {
-            j.a(kernel, height, maxDragHeight);
+            j.onInitialized(kernel, height, maxDragHeight);
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (j != null) {
-            j.a(refreshLayout, oldState, newState);
+            j.onStateChanged(refreshLayout, oldState, newState);
         }
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        a(offset);
+        moveSpinner(offset);
         if (j != null) {
             j.onMoving(isDragging, percent, offset, height, maxDragHeight);
         }
@@ -78,16 +78,16 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
         }
     }
 
-    protected void a(int spinner) {
+    protected void moveSpinner(int spinner) {
         a = spinner;
     }
 
     public void setRefreshHeader(RefreshHeader header, int width, int height) {
         if (j != null) {
-            removeView(j.c());
+            removeView(j.getView());
         }
         j = header;
-        addView(header.c(), width, height);
+        addView(header.getView(), width, height);
     }
 
     public void setTopPadding(int top) {

@@ -1,6 +1,5 @@
 // Stand-in for SmartRefreshLayout's InternalAbstract: the RelativeLayout base of headers and footers; it answers
-// the layout's calls with nothing to do (subclasses override what they need) and hands state changes on to
-// onStateChanged.
+// the layout's calls with nothing to do (subclasses override what they need).
 package com.scwang.smartrefresh.layout.internal;
 
 import android.content.Context;
@@ -21,29 +20,25 @@ public abstract class InternalAbstract extends RelativeLayout implements Refresh
     }
 
     @Override
-    public View c() {
+    public View getView() {
         return this;
     }
 
     @Override
-    public SpinnerStyle d() {
+    public SpinnerStyle getSpinnerStyle() {
         return SpinnerStyle.Translate;
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        onStateChanged(refreshLayout, oldState, newState);
-    }
-
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override

@@ -72,8 +72,8 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Re
     }
 
     @Override
-    public void a(RefreshLayout layout, int height, int maxDragHeight) {
-        super.a(layout, height, maxDragHeight);
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
+        super.onStartAnimator(layout, height, maxDragHeight);
     }
 
     @Override

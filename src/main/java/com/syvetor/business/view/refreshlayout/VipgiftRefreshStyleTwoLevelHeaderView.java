@@ -51,7 +51,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState,
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState,
             RefreshState newState) {
         secondFloorView.setVisibility(View.GONE);
         switch (newState) {

@@ -27,37 +27,37 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
     }
 
     @Override
-    public void a(RefreshKernel kernel, final int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, final int height, int maxDragHeight) {
         RefreshInternal header = j;
         if (header == null) { return; }
         if (c != (height + maxDragHeight) * 1.0f / height && i == 0) {
             i = height;
             j = null;
-            kernel.a().setHeaderMaxDragRate(c);
+            kernel.getRefreshLayout().setHeaderMaxDragRate(c);
             j = header;
         }
-        if (k == null && header.d() == SpinnerStyle.Translate && !isInEditMode()) {
+        if (k == null && header.getSpinnerStyle() == SpinnerStyle.Translate && !isInEditMode()) {
             //Translate
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) header.c().getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) header.getView().getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            header.c().setLayoutParams(params);
+            header.getView().setLayoutParams(params);
             setTranslationY(-(getMeasuredHeight() - floorHeight));
         }
 
         i = height;
         k = kernel;
-        kernel.b(h);
-        kernel.a(this, !g);
+        kernel.requestFloorDuration(h);
+        kernel.requestNeedTouchEventFor(this, !g);
 
-        header.a(kernel, height, maxDragHeight);
+        header.onInitialized(kernel, height, maxDragHeight);
     }
 
     @Override
-    protected void a(int headerHeight) {
+    protected void moveSpinner(int headerHeight) {
         RefreshInternal header = j;
         if (a == headerHeight || header == null) { return; }
         a = headerHeight;
-        switch (header.d()) {
+        switch (header.getSpinnerStyle()) {
             case Translate:
                 int topHigh = headerHeight - (getMeasuredHeight() - floorHeight);
                 topHigh = topHigh > 0 ? 0 : topHigh;
@@ -65,7 +65,7 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
                 setTranslationY(topHigh);
                 break;
             case Scale:
-                View headerView = header.c();
+                View headerView = header.getView();
                 headerView.layout(headerView.getLeft(), headerView.getTop(), headerView.getRight(), headerView.getTop() + Math.max(0, headerHeight));
                 break;
             default:

@@ -18,7 +18,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 import unnamed.DensityUtils;
@@ -94,8 +94,8 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
                 @Override
-                public void onMoving(RefreshInternal footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {
-                    super.onMoving(footer, isDragging, percent, offset, headerHeight, footerHeight);
+                public void onHeaderMoving(RefreshHeader footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {
+                    super.onHeaderMoving(footer, isDragging, percent, offset, headerHeight, footerHeight);
                     if (onTwoLevelMultiPurposeListener != null) {
                         onTwoLevelMultiPurposeListener.onHeaderMoving(offset);
                     }
