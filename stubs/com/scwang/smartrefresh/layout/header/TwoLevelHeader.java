@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x's TwoLevelHeader (the "second floor"): it stays fixed behind the content,
 // holds an inner refresh header and passes state changes on to it, switches to the two-level states when the
 // pull passes the floor rate and opens/closes the second floor through the layout's kernel.
-// The fields keep the short names the app's subclass reads.
+// The fields have the library's names, as the app's subclass reads them.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -17,24 +17,24 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
 public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     /** spinner */
-    protected int a;
+    protected int mSpinner;
     /** last pull percent */
-    protected float b;
+    protected float mPercent;
     /** max drag rate */
-    protected float c = 2.5f;
+    protected float mMaxRate = 2.5f;
     /** floor rate: pull percent that reaches the second floor */
-    protected float d = 1.9f;
+    protected float mFloorRate = 1.9f;
     /** two level enabled */
-    protected boolean f = true;
+    protected boolean mEnableTwoLevel = true;
     /** pull to close two level */
-    protected boolean g = true;
+    protected boolean mEnablePullToCloseTwoLevel = true;
     /** floor duration */
-    protected int h = 1000;
+    protected int mFloorDuration = 1000;
     /** header height */
-    protected int i;
+    protected int mHeaderHeight;
     /** inner header */
-    protected RefreshInternal j;
-    protected RefreshKernel k;
+    protected RefreshInternal mRefreshHeader;
+    protected RefreshKernel mRefreshKernel;
 
     public TwoLevelHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -47,46 +47,46 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
 
     @Override
     public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-        i = height;
-        k = kernel;
-        kernel.requestFloorDuration(h);
-        if (j != null) {
-            j.onInitialized(kernel, height, maxDragHeight);
+        mHeaderHeight = height;
+        mRefreshKernel = kernel;
+        kernel.requestFloorDuration(mFloorDuration);
+        if (mRefreshHeader != null) {
+            mRefreshHeader.onInitialized(kernel, height, maxDragHeight);
         }
     }
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        if (j != null) {
-            j.onStateChanged(refreshLayout, oldState, newState);
+        if (mRefreshHeader != null) {
+            mRefreshHeader.onStateChanged(refreshLayout, oldState, newState);
         }
     }
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         moveSpinner(offset);
-        if (j != null) {
-            j.onMoving(isDragging, percent, offset, height, maxDragHeight);
+        if (mRefreshHeader != null) {
+            mRefreshHeader.onMoving(isDragging, percent, offset, height, maxDragHeight);
         }
-        if (isDragging && k != null) {
-            if (b < d && percent >= d && f) {
-                k.setState(RefreshState.ReleaseToTwoLevel);
-            } else if (b >= d && percent < d) {
-                k.setState(percent < 1 ? RefreshState.PullDownToRefresh : RefreshState.ReleaseToRefresh);
+        if (isDragging && mRefreshKernel != null) {
+            if (mPercent < mFloorRate && percent >= mFloorRate && mEnableTwoLevel) {
+                mRefreshKernel.setState(RefreshState.ReleaseToTwoLevel);
+            } else if (mPercent >= mFloorRate && percent < mFloorRate) {
+                mRefreshKernel.setState(percent < 1 ? RefreshState.PullDownToRefresh : RefreshState.ReleaseToRefresh);
             }
-            b = percent;
+            mPercent = percent;
         }
     }
 
     protected void moveSpinner(int spinner) {
-        a = spinner;
+        mSpinner = spinner;
     }
 
     public void setRefreshHeader(RefreshHeader header, int width, int height) {
-        if (j != null) {
-            removeView(j.getView());
+        if (mRefreshHeader != null) {
+            removeView(mRefreshHeader.getView());
         }
-        j = header;
+        mRefreshHeader = header;
         addView(header.getView(), width, height);
     }
 
@@ -95,31 +95,31 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     }
 
     public void setFloorDuration(int duration) {
-        h = duration;
+        mFloorDuration = duration;
     }
 
     public void setFloorRate(float rate) {
-        d = rate;
+        mFloorRate = rate;
     }
 
     public void setEnableTwoLevel(boolean enabled) {
-        f = enabled;
+        mEnableTwoLevel = enabled;
     }
 
     public void setEnablePullToCloseTwoLevel(boolean enabled) {
-        g = enabled;
+        mEnablePullToCloseTwoLevel = enabled;
     }
 
     /** withListener: there is no two-level listener in this stand-in */
     public void openTwoLevel(boolean withListener) {
-        if (k != null) {
-            k.startTwoLevel();
+        if (mRefreshKernel != null) {
+            mRefreshKernel.startTwoLevel();
         }
     }
 
     public void finishTwoLevel() {
-        if (k != null) {
-            k.finishTwoLevel();
+        if (mRefreshKernel != null) {
+            mRefreshKernel.finishTwoLevel();
         }
     }
 }

@@ -28,15 +28,15 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
 
     @Override
     public void onInitialized(RefreshKernel kernel, final int height, int maxDragHeight) {
-        RefreshInternal header = j;
+        RefreshInternal header = mRefreshHeader;
         if (header == null) { return; }
-        if (c != (height + maxDragHeight) * 1.0f / height && i == 0) {
-            i = height;
-            j = null;
-            kernel.getRefreshLayout().setHeaderMaxDragRate(c);
-            j = header;
+        if (mMaxRate != (height + maxDragHeight) * 1.0f / height && mHeaderHeight == 0) {
+            mHeaderHeight = height;
+            mRefreshHeader = null;
+            kernel.getRefreshLayout().setHeaderMaxDragRate(mMaxRate);
+            mRefreshHeader = header;
         }
-        if (k == null && header.getSpinnerStyle() == SpinnerStyle.Translate && !isInEditMode()) {
+        if (mRefreshKernel == null && header.getSpinnerStyle() == SpinnerStyle.Translate && !isInEditMode()) {
             //Translate
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) header.getView().getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -44,19 +44,19 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
             setTranslationY(-(getMeasuredHeight() - floorHeight));
         }
 
-        i = height;
-        k = kernel;
-        kernel.requestFloorDuration(h);
-        kernel.requestNeedTouchEventFor(this, !g);
+        mHeaderHeight = height;
+        mRefreshKernel = kernel;
+        kernel.requestFloorDuration(mFloorDuration);
+        kernel.requestNeedTouchEventFor(this, !mEnablePullToCloseTwoLevel);
 
         header.onInitialized(kernel, height, maxDragHeight);
     }
 
     @Override
     protected void moveSpinner(int headerHeight) {
-        RefreshInternal header = j;
-        if (a == headerHeight || header == null) { return; }
-        a = headerHeight;
+        RefreshInternal header = mRefreshHeader;
+        if (mSpinner == headerHeight || header == null) { return; }
+        mSpinner = headerHeight;
         switch (header.getSpinnerStyle()) {
             case Translate:
                 int topHigh = headerHeight - (getMeasuredHeight() - floorHeight);
@@ -78,10 +78,10 @@ public class VipgiftTwoLevelHeaderContent extends TwoLevelHeader {
     }
 
     public boolean isTwoLevelOpen() {
-        return f;
+        return mEnableTwoLevel;
     }
 
     public float getDragRate() {
-        return d;
+        return mFloorRate;
     }
 }
