@@ -101,9 +101,9 @@ public class FullSdkAppInit extends UmengAppInit {
         // 缓存上限 100MB
         builder.setCachePath(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setDynamicCachePath(new File(application.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}))).setCacheSize(104857600L).setConnectTimeoutSecond(20L).setReadTimeoutSecond(20L).setCacheType(CacheType.FORCE);
-        ren.yale.android.cachewebviewlib.config.a config = new ren.yale.android.cachewebviewlib.config.a();
-        config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        config.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ren.yale.android.cachewebviewlib.config.CacheExtensionConfig config = new ren.yale.android.cachewebviewlib.config.CacheExtensionConfig();
+        config.addExtension(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        config.addExtension(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.setCacheExtensionConfig(config);
         if (SwitchStore.getEnabled()) {
             builder.setDebug(true);

@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import ren.yale.android.cachewebviewlib.CacheType;
-import ren.yale.android.cachewebviewlib.config.a;
+import ren.yale.android.cachewebviewlib.config.CacheExtensionConfig;
 
 /**
  * Serves the web view's GET requests for cacheable resources through an OkHttp disk cache: pages (html or
@@ -32,7 +32,7 @@ public class MyWebViewCacheInterceptor {
     private final OkHttpClient staticClient;
     private final OkHttpClient dynamicClient;
     private final CacheType cacheType;
-    private final a extensionConfig;
+    private final CacheExtensionConfig extensionConfig;
     private final boolean debug;
 
     private MyWebViewCacheInterceptor(Builder builder) {
@@ -100,7 +100,7 @@ public class MyWebViewCacheInterceptor {
         private long connectTimeoutSecond = 20;
         private long readTimeoutSecond = 20;
         private CacheType cacheType = CacheType.NORMAL;
-        private a extensionConfig = new a();
+        private CacheExtensionConfig extensionConfig = new CacheExtensionConfig();
         private boolean debug;
 
         public Builder(Context context) {
@@ -138,7 +138,7 @@ public class MyWebViewCacheInterceptor {
             return this;
         }
 
-        public Builder setCacheExtensionConfig(a extensionConfig) {
+        public Builder setCacheExtensionConfig(CacheExtensionConfig extensionConfig) {
             this.extensionConfig = extensionConfig;
             return this;
         }

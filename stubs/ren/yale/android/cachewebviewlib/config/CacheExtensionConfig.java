@@ -1,5 +1,5 @@
-// Replacement for CacheWebView's extension config (shortened to config.a in the code): the file extensions of the web
-// resources the web-view cache keeps. e(String) adds one; canCache tells the cache interceptor whether to keep a resource.
+// Replacement for CacheWebView's CacheExtensionConfig: the file extensions of the web resources the web-view cache
+// keeps. addExtension(String) adds one; canCache tells the cache interceptor whether to keep a resource.
 package ren.yale.android.cachewebviewlib.config;
 
 import java.util.Arrays;
@@ -7,11 +7,11 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public class a {
+public class CacheExtensionConfig {
     private final Set<String> extensions = new HashSet<>(Arrays.asList(
             "html", "htm", "js", "css", "png", "jpg", "jpeg", "gif", "webp", "svg", "ico", "ttf", "woff", "woff2"));
 
-    public a e(String extension) {
+    public CacheExtensionConfig addExtension(String extension) {
         extensions.add(extension.toLowerCase(Locale.US));
         return this;
     }
