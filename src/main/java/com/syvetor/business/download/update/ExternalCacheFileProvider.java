@@ -13,7 +13,7 @@ import unnamed.UpdateInfo;
 public class ExternalCacheFileProvider extends ApkFileProvider {
 
     private File getCacheDir() {
-        Context context = org.lzh.framework.updatepluginlib.util.a.a().c();
+        Context context = org.lzh.framework.updatepluginlib.util.ActivityManager.get().getApplicationContext();
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = context.getCacheDir();
