@@ -94,8 +94,8 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
             setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
                 @Override
-                public void onHeaderMoving(RefreshHeader footer, boolean isDragging, float percent, int offset, int headerHeight, int footerHeight) {
-                    super.onHeaderMoving(footer, isDragging, percent, offset, headerHeight, footerHeight);
+                public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                    super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     if (onTwoLevelMultiPurposeListener != null) {
                         onTwoLevelMultiPurposeListener.onHeaderMoving(offset);
                     }
