@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.syvetor.base.utils.ToastUtils;
 import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.PrefsHelper;
-import com.syvetor.business.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.business.utils.PropertiesStore;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -31,7 +31,7 @@ public class AppDebugMenu {
                     ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     UserApiRequester.getInstance().postDeviceId(object -> {
                         ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        ProcessPhoenix.a(context);
+                        ProcessPhoenix.triggerRebirth(context);
                     }, e -> {
                         ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     });

@@ -13,7 +13,7 @@ import com.syvetor.business.utils.AppHelper;
 import com.syvetor.business.utils.ConfigManager;
 import com.syvetor.business.utils.DeviceUtils;
 import com.syvetor.business.utils.PrefsHelper;
-import com.syvetor.business.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvetor.business.utils.PropertiesStore;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -139,7 +139,7 @@ public class DebugMenu {
                 ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
             }
 
@@ -281,7 +281,7 @@ public class DebugMenu {
                 ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
             }
 
@@ -325,7 +325,7 @@ public class DebugMenu {
                 ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
 
                 return false;
@@ -345,7 +345,7 @@ public class DebugMenu {
                 ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
 
                 return false;
@@ -368,7 +368,7 @@ public class DebugMenu {
                 ToastUtils.makeToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 ThreadDispatcher.postOnMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
-                    ProcessPhoenix.a(activity);
+                    ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
 
                 return false;
