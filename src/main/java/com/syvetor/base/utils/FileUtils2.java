@@ -66,7 +66,7 @@ public class FileUtils2 {
     }
 
     public static String decodeTextMaybeGzip(byte[] data) {
-        int head = (int)((data[0] << 8) | data[1] & 0xFF);
+        int head = (data[0] << 8) | data[1] & 0xFF;
         // first two bytes of a gzip stream are 0x1f 0x8b
         boolean isZipped = head == 0x1F8B;
 

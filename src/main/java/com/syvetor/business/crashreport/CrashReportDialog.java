@@ -27,8 +27,8 @@ public class CrashReportDialog  extends Activity {
         if (crashInfo == null) {
             finish();
         }
-        Button btnSureReport = (Button) findViewById(R.id.sure_report);
-        Button btnCancel = (Button) findViewById(R.id.cancel_report);
+        Button btnSureReport = findViewById(R.id.sure_report);
+        Button btnCancel = findViewById(R.id.cancel_report);
         btnSureReport.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 sendReport();

@@ -30,7 +30,7 @@ public final class LogUtil {
     }
 
     public static final int println(int priority, String tag, String msg) {
-        return sApiLevelConfig.isLoggable(priority) ? Log.println(priority, buildTag(tag, (Object)null), msg) : -1;
+        return sApiLevelConfig.isLoggable(priority) ? Log.println(priority, buildTag(tag, null), msg) : -1;
     }
 
     public static final String getStackTraceString(Throwable tr) {
@@ -39,7 +39,7 @@ public final class LogUtil {
 
     public static final void verbose(String tag, String msg) {
         if (sApiLevelConfig.isLoggable(2)) {
-            Log.v(buildTag(tag, (Object)null), msg);
+            Log.v(buildTag(tag, null), msg);
         }
 
     }
@@ -53,21 +53,21 @@ public final class LogUtil {
 
     public static final void verbose(String tag, String msg, Throwable tr) {
         if (sApiLevelConfig.isLoggable(2)) {
-            Log.v(buildTag(tag, (Object)null), msg, tr);
+            Log.v(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void debug(String tag, String msg) {
         if (sApiLevelConfig.isLoggable(3)) {
-            Log.d(buildTag(tag, (Object)null), msg);
+            Log.d(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void debug(String tag, String msg, Throwable tr) {
         if (sApiLevelConfig.isLoggable(3)) {
-            Log.d(buildTag(tag, (Object)null), msg, tr);
+            Log.d(buildTag(tag, null), msg, tr);
         }
 
     }
@@ -81,7 +81,7 @@ public final class LogUtil {
 
     public static final void info(String tag, String msg) {
         if (sApiLevelConfig.isLoggable(4)) {
-            Log.i(buildTag(tag, (Object)null), msg);
+            Log.i(buildTag(tag, null), msg);
         }
 
     }
@@ -95,14 +95,14 @@ public final class LogUtil {
 
     public static final void info(String tag, String msg, Throwable tr) {
         if (sApiLevelConfig.isLoggable(4)) {
-            Log.i(buildTag(tag, (Object)null), msg, tr);
+            Log.i(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void warn(String tag, String msg) {
         if (sApiLevelConfig.isLoggable(5)) {
-            Log.w(buildTag(tag, (Object)null), msg);
+            Log.w(buildTag(tag, null), msg);
         }
 
     }
@@ -116,14 +116,14 @@ public final class LogUtil {
 
     public static final void warn(String tag, String msg, Throwable tr) {
         if (sApiLevelConfig.isLoggable(5)) {
-            Log.w(buildTag(tag, (Object)null), msg, tr);
+            Log.w(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void error(String tag, String msg) {
         if (sApiLevelConfig.isLoggable(6)) {
-            Log.e(buildTag(tag, (Object)null), msg);
+            Log.e(buildTag(tag, null), msg);
         }
 
     }
@@ -137,7 +137,7 @@ public final class LogUtil {
 
     public static final void error(String tag, String msg, Throwable tr) {
         if (sApiLevelConfig.isLoggable(6)) {
-            Log.e(buildTag(tag, (Object)null), msg, tr);
+            Log.e(buildTag(tag, null), msg, tr);
         }
 
     }

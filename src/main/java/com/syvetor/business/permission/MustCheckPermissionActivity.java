@@ -57,12 +57,12 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.permission_statement);
-        TextView storagePermissionView = (TextView) findViewById(R.id.permission_storage);
+        TextView storagePermissionView = findViewById(R.id.permission_storage);
         SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         storagePermissionView.setText(spannableString);
 
-        TextView phoneStatePermissionView = (TextView) findViewById(R.id.permission_phonestate);
+        TextView phoneStatePermissionView = findViewById(R.id.permission_phonestate);
         SpannableString phoneStateString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         phoneStateString.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         phoneStatePermissionView.setText(phoneStateString);

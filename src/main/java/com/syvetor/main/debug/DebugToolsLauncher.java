@@ -1,7 +1,6 @@
 package com.syvetor.main.debug;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -88,7 +87,7 @@ class DebugToolsLauncher {
         });
         DebugModelItem oaid = createDebugItem(AdCoreContext.getDeviceIds().getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem laid = createDebugItem(AdCoreContext.getDeviceIds().getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem llm = createDebugItem(AdCoreContext.getIdentifier((Context) activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem llm = createDebugItem(AdCoreContext.getIdentifier(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         DeviceActivateBean deviceActivateBean = DeviceActivateManager.getInstance().getActivateBean();
         DebugModelItem isNatureChannel = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {

@@ -47,7 +47,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
         secondFloorView = findViewById(R.id.preview_second_floor);
         arrowView = findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_arrow);
         progressView = findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_progress);
-        statusText = (TextView) findViewById(R.id.tv_status);
+        statusText = findViewById(R.id.tv_status);
     }
 
     @Override
