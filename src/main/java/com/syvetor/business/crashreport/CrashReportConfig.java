@@ -54,8 +54,7 @@ public class CrashReportConfig  implements SharedPreferences.OnSharedPreferenceC
     }
 
     public Uri getReportUri(){
-        Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getReportPath() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return uri;
+        return Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getReportPath() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getReportPath(){

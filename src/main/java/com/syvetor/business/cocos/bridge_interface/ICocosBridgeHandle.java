@@ -264,8 +264,7 @@ public interface ICocosBridgeHandle {
 
     static double sNotchHeight(Activity activity) {
         int notchDp = NotchUtils.getStatusBarHeight(activity);
-        double result = DisplayUtil.pxToDp(notchDp);
-        return result;
+        return DisplayUtil.pxToDp(notchDp);
     }
 
     static String sUserInfo() {
