@@ -38,105 +38,105 @@ public final class LogUtil {
     }
 
     public static final void verbose(String tag, String msg) {
-        if (sApiLevelConfig.isLoggable(2)) {
+        if (sApiLevelConfig.isLoggable(VERBOSE)) {
             Log.v(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void verbose(String tag, String msg, Object caller) {
-        if (sApiLevelConfig.isLoggable(2)) {
+        if (sApiLevelConfig.isLoggable(VERBOSE)) {
             Log.v(buildTag(tag, caller), msg);
         }
 
     }
 
     public static final void verbose(String tag, String msg, Throwable tr) {
-        if (sApiLevelConfig.isLoggable(2)) {
+        if (sApiLevelConfig.isLoggable(VERBOSE)) {
             Log.v(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void debug(String tag, String msg) {
-        if (sApiLevelConfig.isLoggable(3)) {
+        if (sApiLevelConfig.isLoggable(DEBUG)) {
             Log.d(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void debug(String tag, String msg, Throwable tr) {
-        if (sApiLevelConfig.isLoggable(3)) {
+        if (sApiLevelConfig.isLoggable(DEBUG)) {
             Log.d(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void debug(String tag, String msg, Object caller) {
-        if (sApiLevelConfig.isLoggable(3)) {
+        if (sApiLevelConfig.isLoggable(DEBUG)) {
             Log.d(buildTag(tag, caller), msg);
         }
 
     }
 
     public static final void info(String tag, String msg) {
-        if (sApiLevelConfig.isLoggable(4)) {
+        if (sApiLevelConfig.isLoggable(INFO)) {
             Log.i(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void info(String tag, String msg, Object caller) {
-        if (sApiLevelConfig.isLoggable(4)) {
+        if (sApiLevelConfig.isLoggable(INFO)) {
             Log.i(buildTag(tag, caller), msg);
         }
 
     }
 
     public static final void info(String tag, String msg, Throwable tr) {
-        if (sApiLevelConfig.isLoggable(4)) {
+        if (sApiLevelConfig.isLoggable(INFO)) {
             Log.i(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void warn(String tag, String msg) {
-        if (sApiLevelConfig.isLoggable(5)) {
+        if (sApiLevelConfig.isLoggable(WARN)) {
             Log.w(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void warn(String tag, String msg, Object caller) {
-        if (sApiLevelConfig.isLoggable(5)) {
+        if (sApiLevelConfig.isLoggable(WARN)) {
             Log.w(buildTag(tag, caller), msg);
         }
 
     }
 
     public static final void warn(String tag, String msg, Throwable tr) {
-        if (sApiLevelConfig.isLoggable(5)) {
+        if (sApiLevelConfig.isLoggable(WARN)) {
             Log.w(buildTag(tag, null), msg, tr);
         }
 
     }
 
     public static final void error(String tag, String msg) {
-        if (sApiLevelConfig.isLoggable(6)) {
+        if (sApiLevelConfig.isLoggable(ERROR)) {
             Log.e(buildTag(tag, null), msg);
         }
 
     }
 
     public static final void error(String tag, String msg, Object caller) {
-        if (sApiLevelConfig.isLoggable(6)) {
+        if (sApiLevelConfig.isLoggable(ERROR)) {
             Log.e(buildTag(tag, caller), msg);
         }
 
     }
 
     public static final void error(String tag, String msg, Throwable tr) {
-        if (sApiLevelConfig.isLoggable(6)) {
+        if (sApiLevelConfig.isLoggable(ERROR)) {
             Log.e(buildTag(tag, null), msg, tr);
         }
 
