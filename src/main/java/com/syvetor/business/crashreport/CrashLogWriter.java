@@ -5,7 +5,7 @@ import android.os.Environment;
 import com.syvetor.base.utils.ServerClock;
 import com.syvetor.base.utils.date.DateStyle;
 import com.syvetor.base.utils.date.DateUtils;
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class CrashLogWriter {
                 formatMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), formatMessage, DateUtils.formatDate(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
                 formatMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logdir, sanitizeMessage(formatMessage));
 
-                FileUtils2.writeText(formatMessage, tofile,false);
+                FileUtils.writeText(formatMessage, tofile,false);
 
             }
         });
@@ -150,7 +150,7 @@ public class CrashLogWriter {
         if (len > maxDay) {
             int deleleNum = len - maxDay;
             for (int i = 0; i < deleleNum; i++) {
-                FileUtils2.deleteFileOrDir(files[i].getAbsolutePath());
+                FileUtils.deleteFileOrDir(files[i].getAbsolutePath());
             }
         }
 

@@ -2,7 +2,7 @@ package com.syvetor.business.download.update;
 
 import android.content.Context;
 
-import com.syvetor.base.utils.FileUtils2;
+import com.syvetor.base.utils.FileUtils;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class ExternalCacheFileProvider extends ApkFileProvider {
     @Override
     public File getApkFile(UpdateInfo task) {
         File dir = getCacheDir();
-        FileUtils2.deleteFileOrDir(getCacheDir().getAbsolutePath());
+        FileUtils.deleteFileOrDir(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getVersion();
         return new File(dir, fileName);
@@ -34,7 +34,7 @@ public class ExternalCacheFileProvider extends ApkFileProvider {
     @Override
     public File getTempFile(UpdateInfo task) {
         File dir = getCacheDir();
-        FileUtils2.deleteFileOrDir(getCacheDir().getAbsolutePath());
+        FileUtils.deleteFileOrDir(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         String fileName = StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getVersion();
         return new File(dir, fileName);
