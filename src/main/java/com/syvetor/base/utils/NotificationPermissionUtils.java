@@ -60,7 +60,7 @@ public class NotificationPermissionUtils {
     }
 
     public static boolean isNotificationChannelEnabled(Context context, String channelId) {
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationManager manager = (NotificationManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             NotificationChannel notificationChannel = manager.getNotificationChannel(channelId);
             int importance = notificationChannel.getImportance();

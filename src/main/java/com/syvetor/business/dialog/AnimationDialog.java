@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
@@ -41,13 +42,13 @@ public abstract class AnimationDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         this.setContentView(this.getLayoutResource());
         if (this.getWindow() != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
-                this.getWindow().addFlags(67108864);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
 
             this.getWindow().setLayout(-1, -1);
             this.getWindow().setSoftInputMode(16);
-            this.mDialogView = (ViewGroup)this.getWindow().getDecorView().findViewById(16908290);
+            this.mDialogView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
             this.mDialogView.setPadding(0, 0, 0, 0);
 
             for(int i = 0; i < this.mDialogView.getChildCount(); ++i) {

@@ -38,7 +38,7 @@ public class WebViewHelper {
             return;
         }
         // 开启调试支持
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DWebView.setWebContentsDebuggingEnabled(isDebug);
         }
 
@@ -225,7 +225,7 @@ public class WebViewHelper {
 
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewGroup wvParent = (ViewGroup) webView.getParent();
                 if (wvParent != null) {
                     wvParent.removeView(webView);
