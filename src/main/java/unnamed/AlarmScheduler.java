@@ -70,7 +70,7 @@ public class AlarmScheduler {
                     } else {
                         // Exact alarms fire only once, so re-arm for the next interval
                         try {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + alarmEntry.intervalMillis, alarmEntry.operation);
                             }
                         } catch (Throwable ignore) {
@@ -149,9 +149,9 @@ public class AlarmScheduler {
             long triggerAtMillis = System.currentTimeMillis() + firstDelay;
             int type = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerAtMillis, intervalMillis, operation);
             } else {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, triggerAtMillis, intervalMillis, operation);

@@ -103,7 +103,7 @@ public class MediaPlayerCache {
         long startTime = System.currentTimeMillis();
         MediaPlayer player = new TimedMediaPlayer();
         boolean isReady = true;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder();
             audioAttributesBuilder.setContentType(AudioAttributes.CONTENT_TYPE_MOVIE);
             player.setAudioAttributes(audioAttributesBuilder.build());

@@ -69,7 +69,7 @@ public class NotificationHelper {
     }
 
     public void notifyWithTag(String tag, int id, KeyPair channel, Notification.Builder builder, boolean delete, boolean silent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createOrReplaceChannel(channel, delete, silent);
             builder.setChannelId(channel.first);
         }
@@ -86,7 +86,7 @@ public class NotificationHelper {
     }
 
     public void createOrReplaceChannel(KeyPair channel, boolean delete, boolean silent) {
-        if (Build.VERSION.SDK_INT >= 26 && this.notificationManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.notificationManager != null) {
             String channelId = channel.first;
             String channelName = channel.second;
             if (this.notificationManager.getNotificationChannel(channelId) == null) {
@@ -103,7 +103,7 @@ public class NotificationHelper {
     }
 
     private void applySoundSettings(boolean silent, NotificationChannel mChannel) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (silent) {
                 mChannel.setSound(null, null);
                 mChannel.setVibrationPattern(new long[0]);
@@ -257,14 +257,14 @@ public class NotificationHelper {
 
     private Notification.Builder createBuilder(Context context, PendingIntent contentIntent, Uri soundUri) {
         Notification.Builder  mBuilder = new Notification.Builder(context).setSmallIcon(DeviceUtils.isSpecialDevice() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white).setSound(soundUri).setPriority(2).setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(contentIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBuilder.setVisibility(0);
         }
         return mBuilder;
     }
 
     private void bindChannel(KeyPair channelPair, Uri soundUri, Notification.Builder mBuilder, NotificationManager notificationManager) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = channelPair.first;
             String channelName = channelPair.second;
             NotificationChannel channel = new NotificationChannel(channelId, channelName,4);
@@ -278,7 +278,7 @@ public class NotificationHelper {
         if (soundUri == null){
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mChannel.setSound(soundUri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
         }
     }
@@ -318,10 +318,10 @@ public class NotificationHelper {
     private int getDefaultTextColor(Context context) {
         Notification.Builder ncb = new Notification.Builder(context);
         Notification n = ncb.build();
-        RemoteViews remoteViews = Build.VERSION.SDK_INT >= 24 ? ncb.createContentView() : n.contentView;
-        ViewGroup parent = (ViewGroup) LayoutInflater.from(context).inflate(remoteViews.getLayoutId(), (ViewGroup) null, false);
-        if (parent.findViewById(16908310) != null) {
-            return ((TextView) parent.findViewById(16908310)).getCurrentTextColor();
+        RemoteViews remoteViews = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ncb.createContentView() : n.contentView;
+        ViewGroup parent = (ViewGroup) LayoutInflater.from(context).inflate(remoteViews.getLayoutId(), null, false);
+        if (parent.findViewById(android.R.id.title) != null) {
+            return ((TextView) parent.findViewById(android.R.id.title)).getCurrentTextColor();
         }
         return findTextColor(parent);
     }

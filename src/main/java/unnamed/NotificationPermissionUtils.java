@@ -28,7 +28,7 @@ public class NotificationPermissionUtils {
 
     public static boolean isNotificationEnabled(Context context) {
         long startTime = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             long endTime = System.currentTimeMillis(); // 获取方法执行结束时间戳
             long executionTime = endTime - startTime; // 计算方法执行时间
             if (executionTime > 1678874357174L) {

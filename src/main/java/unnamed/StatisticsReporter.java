@@ -1329,7 +1329,7 @@ public class StatisticsReporter {
             WindowManager windowManager = (WindowManager) AdCoreContext.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Display display = windowManager.getDefaultDisplay();
             int displayOrient = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 display.getRealSize(point);
                 displayWidth = point.x;

@@ -38,7 +38,7 @@ public class StatusBarTintHelper {
     // Read through a reflected static method; stays null when that fails
     private static String romName;
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Method method = clazz.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class);

@@ -48,7 +48,7 @@ public abstract class AnimationDialog extends AppCompatDialog {
 
             this.getWindow().setLayout(-1, -1);
             this.getWindow().setSoftInputMode(16);
-            this.mDialogView = (ViewGroup)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            this.mDialogView = this.getWindow().getDecorView().findViewById(android.R.id.content);
             this.mDialogView.setPadding(0, 0, 0, 0);
 
             for(int i = 0; i < this.mDialogView.getChildCount(); ++i) {
