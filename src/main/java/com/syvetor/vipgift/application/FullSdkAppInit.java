@@ -225,7 +225,7 @@ public class FullSdkAppInit extends UmengAppInit {
                     .g(ParamConstants.adSlotB)
                     .h(ParamConstants.adSlotC)
                     .v(ParamConstants.weixinAppId)
-                    .a((com.telmeno.core.adcore.core.c) () -> buildNetParams())
+                    .a((com.telmeno.core.adcore.core.RequestParamsSupplier) () -> buildNetParams())
                     .a((com.telmeno.core.adcore.core.b) null)
                     .ai(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .j(false)

@@ -20,7 +20,7 @@ public class i {
     String channel;
     String adIdOverride;
     j.a wxLoginHook;
-    c requestParams;
+    RequestParamsSupplier requestParams;
     Class<?> activityClass;
     Class<?> runInterceptorClass;
     Class<?> thirdPartyStatisticsClass;
@@ -68,7 +68,7 @@ public class i {
         return prejudgeListener;
     }
 
-    public c getRequestParams() {
+    public RequestParamsSupplier getRequestParams() {
         return requestParams;
     }
 
@@ -86,7 +86,7 @@ public class i {
     public i a(int netMode) { return put("netMode", netMode); }
     public i a(String productId) { this.productId = productId; return this; }
     public i a(j.a wxLoginHook) { this.wxLoginHook = wxLoginHook; return this; }
-    public i a(c requestParams) { this.requestParams = requestParams; return this; }
+    public i a(RequestParamsSupplier requestParams) { this.requestParams = requestParams; return this; }
     public i a(b value) { return put("a.b", value); }
     public i a(Class<?> thirdPartyStatisticsClass) { this.thirdPartyStatisticsClass = thirdPartyStatisticsClass; return this; }
     public i a(PrejudgeNatureListener prejudgeListener) { this.prejudgeListener = prejudgeListener; return this; }

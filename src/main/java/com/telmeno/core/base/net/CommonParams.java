@@ -3,7 +3,7 @@ package com.telmeno.core.base.net;
 import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.c;
+import com.telmeno.core.adcore.core.RequestParamsSupplier;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class CommonParams {
 
     public static JSONObject getPhead(Context context) {
-        c supplier = AdCoreContext.getParams() == null ? null : AdCoreContext.getParams().getRequestParams();
+        RequestParamsSupplier supplier = AdCoreContext.getParams() == null ? null : AdCoreContext.getParams().getRequestParams();
         return supplier == null ? new JSONObject() : supplier.a();
     }
 }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.c;
+import com.telmeno.core.adcore.core.RequestParamsSupplier;
 import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -108,7 +108,7 @@ public class AdLoaderTest {
 
     private static void initWithInstallCheck() {
         j.a(RuntimeEnvironment.getApplication(), i.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
-                .a((c) CoreInit::head).b(true).a());
+                .a((RequestParamsSupplier) CoreInit::head).b(true).a());
     }
 
     private static Map<?, ?> pending() {

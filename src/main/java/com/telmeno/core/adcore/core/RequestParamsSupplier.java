@@ -3,6 +3,6 @@ package com.telmeno.core.adcore.core;
 import org.json.JSONObject;
 
 /** Supplies the app's common request params (the head the core's requests carry). */
-public interface c {
+public interface RequestParamsSupplier {
     JSONObject a();
 }
