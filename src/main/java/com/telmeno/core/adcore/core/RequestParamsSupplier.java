@@ -4,5 +4,5 @@ import org.json.JSONObject;
 
 /** Supplies the app's common request params (the head the core's requests carry). */
 public interface RequestParamsSupplier {
-    JSONObject a();
+    JSONObject getCommonParams();
 }

@@ -12,6 +12,6 @@ public final class CommonParams {
 
     public static JSONObject getPhead(Context context) {
         RequestParamsSupplier supplier = AdCoreContext.getParams() == null ? null : AdCoreContext.getParams().getRequestParams();
-        return supplier == null ? new JSONObject() : supplier.a();
+        return supplier == null ? new JSONObject() : supplier.getCommonParams();
     }
 }
