@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.RequestParamsSupplier;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
@@ -34,7 +34,7 @@ public final class CoreInit {
 
     public static void init(String productId) {
         j.a(RuntimeEnvironment.getApplication(),
-                i.K().a(productId).host(ParamConstants.DEFAULT_BASE_URL).a((RequestParamsSupplier) CoreInit::head).j(false).a());
+                AdCoreParams.K().a(productId).host(ParamConstants.DEFAULT_BASE_URL).a((RequestParamsSupplier) CoreInit::head).j(false).a());
     }
 
     /** Forgets the in-memory state a restart of the app forgets (the core's statics outlive a test here). */

@@ -25,7 +25,7 @@ import com.syvetor.business.utils.PrefsHelper;
 import com.syvetor.vipgift.AppConstants;
 import com.syvetor.vipgift.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.core.j;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 import com.syvetor.main.MainActivity;
@@ -59,7 +59,7 @@ public class FullSdkAppInit extends UmengAppInit {
      * 数据收集是否已经调用
      */
     private boolean dataCollectStarted = false;
-    private static i adConfig;
+    private static AdCoreParams adConfig;
 
     public FullSdkAppInit(Application application) {
         super(application);
@@ -202,9 +202,9 @@ public class FullSdkAppInit extends UmengAppInit {
         ConfigManager.getInstance().setListener(new ADSdkPageLaunchChecker());
     }
 
-    private static i buildAdConfig() {
+    private static AdCoreParams buildAdConfig() {
         if (adConfig == null) {
-            adConfig = i.K()
+            adConfig = AdCoreParams.K()
                     .a(SwitchStore.getEnabled())
                     .a(NetRequestParams.isModeA() ? 0 : (NetRequestParams.isModeB() ? 2 : 1))
                     .a(ParamConstants.adAppKey)

@@ -29,14 +29,14 @@ import unnamed.Logger;
 import unnamed.LoginManager;
 
 /**
- * State of the app's own SDK: the application, the init config ({@link i}) and the current activity.
+ * State of the app's own SDK: the application, the init config ({@link AdCoreParams}) and the current activity.
  * {@link j} is the same facade under its short names.
  */
 public final class AdCoreContext {
     private static final AdCoreContext INSTANCE = new AdCoreContext();
     private static final MdidInfo deviceIds = new MdidInfo();
     private static Application application;
-    private static i params;
+    private static AdCoreParams params;
     private static boolean onlyPreInit;
     private static boolean initialized;
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
@@ -62,7 +62,7 @@ public final class AdCoreContext {
     }
 
     /** Keeps the app and its config; network and ids stay as the pre-init flag allows. */
-    static void preInit(Application app, i config) {
+    static void preInit(Application app, AdCoreParams config) {
         if (application == null) {
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 private int started;
@@ -97,7 +97,7 @@ public final class AdCoreContext {
     }
 
     /** The full init: also the activity's usage timer and the install check. */
-    static void init(Application app, i config) {
+    static void init(Application app, AdCoreParams config) {
         preInit(app, config);
         activityTracker = new ActivityAdTracker(config.activityClass == null ? null : config.activityClass.getCanonicalName());
         AdInstallChecker.getInstance().startChecking();
@@ -127,11 +127,11 @@ public final class AdCoreContext {
         return application;
     }
 
-    public static i getParams() {
+    public static AdCoreParams getParams() {
         return params;
     }
 
-    public static i getConfig() {
+    public static AdCoreParams getConfig() {
         return params;
     }
 

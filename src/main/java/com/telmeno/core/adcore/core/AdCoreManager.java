@@ -7,7 +7,7 @@ public final class AdCoreManager {
         return j.i();
     }
 
-    public static i getParams() {
+    public static AdCoreParams getParams() {
         return AdCoreContext.getParams();
     }
 }

@@ -26,11 +26,11 @@ public final class j {
         AdCoreContext.setOnlyPreInit(onlyPreInit);
     }
 
-    public static void b(Application application, i config) {
+    public static void b(Application application, AdCoreParams config) {
         AdCoreContext.preInit(application, config);
     }
 
-    public static void a(Application application, i config) {
+    public static void a(Application application, AdCoreParams config) {
         AdCoreContext.init(application, config);
     }
 
@@ -39,7 +39,7 @@ public final class j {
         ActionDispatcher.dispatch(context, payload);
     }
 
-    public static i b() {
+    public static AdCoreParams b() {
         return AdCoreContext.getParams();
     }
 
@@ -70,7 +70,7 @@ public final class j {
     }
 
     public static String i() {
-        i config = AdCoreContext.getParams();
+        AdCoreParams config = AdCoreContext.getParams();
         return config == null ? "" : config.getProductId();
     }
 

@@ -1,13 +1,13 @@
 package com.telmeno.core.base.net;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdCoreParams;
 
-/** The core's server address comes from the init config ({@link i}) the app hands in; one server serves all. */
+/** The core's server address comes from the init config ({@link AdCoreParams}) the app hands in; one server serves all. */
 public class NetUrlUtils {
 
     public static String getMainHost() {
-        i config = AdCoreContext.getParams();
+        AdCoreParams config = AdCoreContext.getParams();
         return config == null ? null : config.getHost();
     }
 

@@ -3,7 +3,7 @@ package com.telmeno.core.statistics.third_party;
 import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class ThirdPartyStatistics {
 
     private synchronized IThirdPartyStatistics getDelegate() {
         if (delegate == null) {
-            i config = AdCoreContext.getParams();
+            AdCoreParams config = AdCoreContext.getParams();
             Class<?> type = config == null ? null : config.getThirdPartyStatisticsClass();
             if (type != null) {
                 try {
