@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.RequestParamsSupplier;
 import com.telmeno.core.adcore.core.AdCoreParams;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class CoreInit {
     }
 
     public static void init(String productId) {
-        j.a(RuntimeEnvironment.getApplication(),
+        AdCoreSdk.a(RuntimeEnvironment.getApplication(),
                 AdCoreParams.K().a(productId).host(ParamConstants.DEFAULT_BASE_URL).a((RequestParamsSupplier) CoreInit::head).j(false).a());
     }
 

@@ -14,7 +14,7 @@ import com.syvetor.business.utils.ConfigManager;
 import com.syvetor.business.utils.PropertiesStore;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.MdidInfo;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.encode.AESUtils;
 
 import org.json.JSONException;
@@ -192,7 +192,7 @@ public class NetRequestParams {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceFeature(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceSetting(context));
-                MdidInfo mdidInfo = j.w();
+                MdidInfo mdidInfo = AdCoreSdk.w();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getOaid());

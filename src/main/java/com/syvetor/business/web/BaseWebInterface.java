@@ -59,7 +59,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorker;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.gdtcore.apk.GdtApkType;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -1230,13 +1230,13 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void launchSceneSdkPage(JSONObject jsonObject) throws JSONException {
-        j.a(mContext, jsonObject.toString());
+        AdCoreSdk.a(mContext, jsonObject.toString());
     }
 
     @JavascriptInterface
     public void setSceneSdkStartFrom(JSONObject jsonObject) throws JSONException {
         String startFrom = jsonObject.optString(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        j.k(startFrom);
+        AdCoreSdk.k(startFrom);
     }
 
     @JavascriptInterface
@@ -1668,7 +1668,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void logout(JSONObject jsonObject) {
-        j.g(getContainer().getActivity());
+        AdCoreSdk.g(getContainer().getActivity());
     }
 
 

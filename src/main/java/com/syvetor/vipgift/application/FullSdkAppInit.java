@@ -26,7 +26,7 @@ import com.syvetor.vipgift.AppConstants;
 import com.syvetor.vipgift.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreParams;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -176,10 +176,10 @@ public class FullSdkAppInit extends UmengAppInit {
     }
 
     private void initAdCore() {
-        j.a(application, true);
-        j.b(application, buildAdConfig());
+        AdCoreSdk.a(application, true);
+        AdCoreSdk.b(application, buildAdConfig());
         if (SwitchStore.getEnabled()) {
-            j.i(NetRequestParams.getDeviceIdentifier(application));
+            AdCoreSdk.i(NetRequestParams.getDeviceIdentifier(application));
         }
     }
 
@@ -197,8 +197,8 @@ public class FullSdkAppInit extends UmengAppInit {
             e.printStackTrace();
         }
 
-        j.a(AppHelper.getApplication(), false);
-        j.a(AppHelper.getApplication(), buildAdConfig());
+        AdCoreSdk.a(AppHelper.getApplication(), false);
+        AdCoreSdk.a(AppHelper.getApplication(), buildAdConfig());
         ConfigManager.getInstance().setListener(new ADSdkPageLaunchChecker());
     }
 
@@ -221,7 +221,7 @@ public class FullSdkAppInit extends UmengAppInit {
                     .c(AppConstants.retryLimit)
                     .s(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .r("")
-                    .a((j.a) () -> requestConfig())
+                    .a((AdCoreSdk.a) () -> requestConfig())
                     .g(ParamConstants.adSlotB)
                     .h(ParamConstants.adSlotC)
                     .v(ParamConstants.weixinAppId)

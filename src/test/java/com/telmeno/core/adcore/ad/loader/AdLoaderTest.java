@@ -19,7 +19,7 @@ import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.RequestParamsSupplier;
 import com.telmeno.core.adcore.core.AdCoreParams;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.After;
@@ -107,7 +107,7 @@ public class AdLoaderTest {
     }
 
     private static void initWithInstallCheck() {
-        j.a(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
+        AdCoreSdk.a(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
                 .a((RequestParamsSupplier) CoreInit::head).b(true).a());
     }
 

@@ -14,7 +14,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 import unnamed.ActionDispatcher;
 
 /** The core's facade under its short names; the state lives in {@link AdCoreContext}. */
-public final class j {
+public final class AdCoreSdk {
 
     /** The app's WeChat login, handed in with the init config. */
     public interface a {
