@@ -221,7 +221,7 @@ public class FullSdkAppInit extends UmengAppInit {
                     .c(AppConstants.retryLimit)
                     .s(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .r("")
-                    .a((AdCoreSdk.a) () -> requestConfig())
+                    .a((AdCoreSdk.WxLoginHook) () -> requestConfig())
                     .g(ParamConstants.adSlotB)
                     .h(ParamConstants.adSlotC)
                     .v(ParamConstants.weixinAppId)

@@ -19,7 +19,7 @@ public class AdCoreParams {
     String host;
     String channel;
     String adIdOverride;
-    AdCoreSdk.a wxLoginHook;
+    AdCoreSdk.WxLoginHook wxLoginHook;
     RequestParamsSupplier requestParams;
     Class<?> activityClass;
     Class<?> runInterceptorClass;
@@ -85,7 +85,7 @@ public class AdCoreParams {
     public AdCoreParams a(boolean debug) { this.debug = debug; return this; }
     public AdCoreParams a(int netMode) { return put("netMode", netMode); }
     public AdCoreParams a(String productId) { this.productId = productId; return this; }
-    public AdCoreParams a(AdCoreSdk.a wxLoginHook) { this.wxLoginHook = wxLoginHook; return this; }
+    public AdCoreParams a(AdCoreSdk.WxLoginHook wxLoginHook) { this.wxLoginHook = wxLoginHook; return this; }
     public AdCoreParams a(RequestParamsSupplier requestParams) { this.requestParams = requestParams; return this; }
     public AdCoreParams a(b value) { return put("a.b", value); }
     public AdCoreParams a(Class<?> thirdPartyStatisticsClass) { this.thirdPartyStatisticsClass = thirdPartyStatisticsClass; return this; }

@@ -17,7 +17,7 @@ import unnamed.ActionDispatcher;
 public final class AdCoreSdk {
 
     /** The app's WeChat login, handed in with the init config. */
-    public interface a {
+    public interface WxLoginHook {
         void a();
     }
 
