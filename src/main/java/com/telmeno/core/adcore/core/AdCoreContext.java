@@ -218,7 +218,7 @@ public final class AdCoreContext {
     /** Hands the WeChat login to the app's hook from the init config. */
     public static void loginWx(Context context, IWxCallback callback) {
         if (params != null && params.wxLoginHook != null) {
-            params.wxLoginHook.a();
+            params.wxLoginHook.login();
         }
     }
 

@@ -18,7 +18,7 @@ public final class AdCoreSdk {
 
     /** The app's WeChat login, handed in with the init config. */
     public interface WxLoginHook {
-        void a();
+        void login();
     }
 
     /** Pre-init only (before the privacy agreement) or not. */
