@@ -39,12 +39,12 @@ public class ActionDispatcher {
             if (outObj != null) {
                 String queryId = outObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(queryId)) {
-                    com.telmeno.core.adcore.core.AdCoreSdk.k(queryId);
+                    com.telmeno.core.adcore.core.AdCoreSdk.setStartFrom(queryId);
                 }
                 com.telmeno.core.statistics.StatisticsManager.reportActionId(outObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean isShowDialog = outObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (isShowDialog && null != com.telmeno.core.adcore.core.AdCoreSdk.b() && null != com.telmeno.core.adcore.core.AdCoreSdk.b().aV()) {
-                    Intent intent = new Intent(context, com.telmeno.core.adcore.core.AdCoreSdk.b().aV());
+                if (isShowDialog && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams() && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams().aV()) {
+                    Intent intent = new Intent(context, com.telmeno.core.adcore.core.AdCoreSdk.getParams().aV());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

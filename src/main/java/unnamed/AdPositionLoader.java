@@ -56,7 +56,7 @@ public final class AdPositionLoader implements AdPositionCallback {
     public void onAdError(final int code, final String message) {
         long startTime = System.currentTimeMillis();
         Logger.error(tag, positionId + message);
-        com.telmeno.core.statistics.StatisticsManager.getInstance(com.telmeno.core.adcore.core.AdCoreSdk.j()).reportAdError(3, this.positionId, "", "", message);
+        com.telmeno.core.statistics.StatisticsManager.getInstance(com.telmeno.core.adcore.core.AdCoreSdk.getContext()).reportAdError(3, this.positionId, "", "", message);
         notifyFailed(code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874357028L) {

@@ -409,7 +409,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
         long methodNow = System.currentTimeMillis();
         if (requestUrls != null && property == Status.MODE_BIDDING && biddingMode == 1) {
             requestUrls = requestUrls.replace(indexPlaceholder, (winPrice == 0) ? "" : String.valueOf(winPrice));
-            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.AdCoreSdk.j())
+            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.AdCoreSdk.getContext())
                     .url(requestUrls)
                     .success((String response) -> logSuccess(response))
                     .fail((VolleyError error) -> logError(error))
@@ -457,7 +457,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
                     .replace(sourceNamePlaceholder, adSourceKey)
                     .replace(statusPlaceholder, String.valueOf(status));
             Logger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + noticeUrls);
-            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.AdCoreSdk.j())
+            com.telmeno.core.base.net.NetRequestBuilder.create(com.telmeno.core.adcore.core.AdCoreSdk.getContext())
                     .url(noticeUrls)
                     .success((String response)->logResponse(response))
                     .fail((VolleyError err)->logVolleyError(err))

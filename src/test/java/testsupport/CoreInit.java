@@ -33,7 +33,7 @@ public final class CoreInit {
     }
 
     public static void init(String productId) {
-        AdCoreSdk.a(RuntimeEnvironment.getApplication(),
+        AdCoreSdk.init(RuntimeEnvironment.getApplication(),
                 AdCoreParams.K().a(productId).host(ParamConstants.DEFAULT_BASE_URL).a((RequestParamsSupplier) CoreInit::head).j(false).a());
     }
 

@@ -192,7 +192,7 @@ public class NetRequestParams {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceFeature(context));
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils.getDeviceSetting(context));
-                MdidInfo mdidInfo = AdCoreSdk.w();
+                MdidInfo mdidInfo = AdCoreSdk.getDeviceIds();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
                         result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getOaid());

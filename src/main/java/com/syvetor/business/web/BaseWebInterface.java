@@ -1230,13 +1230,13 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void launchSceneSdkPage(JSONObject jsonObject) throws JSONException {
-        AdCoreSdk.a(mContext, jsonObject.toString());
+        AdCoreSdk.dispatchAction(mContext, jsonObject.toString());
     }
 
     @JavascriptInterface
     public void setSceneSdkStartFrom(JSONObject jsonObject) throws JSONException {
         String startFrom = jsonObject.optString(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
-        AdCoreSdk.k(startFrom);
+        AdCoreSdk.setStartFrom(startFrom);
     }
 
     @JavascriptInterface
@@ -1668,7 +1668,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void logout(JSONObject jsonObject) {
-        AdCoreSdk.g(getContainer().getActivity());
+        AdCoreSdk.logout(getContainer().getActivity());
     }
 
 

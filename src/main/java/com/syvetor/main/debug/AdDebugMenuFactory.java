@@ -81,7 +81,7 @@ public class AdDebugMenuFactory {
                 .create(new MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
-                        com.telmeno.core.adcore.core.AdCoreSdk.b(activity);
+                        com.telmeno.core.adcore.core.AdCoreSdk.showDebugPanel(activity);
                     }
                 });
 

@@ -499,7 +499,7 @@ public class DebugMenu {
         try (FileReader fileReader = new FileReader(logFile); BufferedReader reader = new BufferedReader(fileReader)) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.startsWith(com.telmeno.core.adcore.core.AdCoreSdk.i())) {
+                if (!line.startsWith(com.telmeno.core.adcore.core.AdCoreSdk.getProductId())) {
                     sb.append(line);
                     sb.append("\n");
                 }
@@ -507,7 +507,7 @@ public class DebugMenu {
         } catch (Exception e) {
         }
 
-        sb.append(com.telmeno.core.adcore.core.AdCoreSdk.i()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s);
+        sb.append(com.telmeno.core.adcore.core.AdCoreSdk.getProductId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(s);
 
         try (FileWriter fileWriter = new FileWriter(logFile, false);
              BufferedWriter writer = new BufferedWriter(fileWriter)) {

@@ -49,7 +49,7 @@ class DeviceInfoMenu {
         DebugModelItem debugModelVName = createCopyItem(vName, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String ipaddress = NetworkUtils.getIPAddress(true);
         DebugModelItem ipmodel = createCopyItem(ipaddress, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        MdidInfo info = com.telmeno.core.adcore.core.AdCoreSdk.w();
+        MdidInfo info = com.telmeno.core.adcore.core.AdCoreSdk.getDeviceIds();
         String oaid = "";
         if (info != null && info.getOaid() != null) {
             oaid = info.getOaid();

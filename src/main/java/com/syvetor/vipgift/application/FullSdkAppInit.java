@@ -176,10 +176,10 @@ public class FullSdkAppInit extends UmengAppInit {
     }
 
     private void initAdCore() {
-        AdCoreSdk.a(application, true);
-        AdCoreSdk.b(application, buildAdConfig());
+        AdCoreSdk.setOnlyPreInit(application, true);
+        AdCoreSdk.preInit(application, buildAdConfig());
         if (SwitchStore.getEnabled()) {
-            AdCoreSdk.i(NetRequestParams.getDeviceIdentifier(application));
+            AdCoreSdk.setDebugDeviceId(NetRequestParams.getDeviceIdentifier(application));
         }
     }
 
@@ -197,8 +197,8 @@ public class FullSdkAppInit extends UmengAppInit {
             e.printStackTrace();
         }
 
-        AdCoreSdk.a(AppHelper.getApplication(), false);
-        AdCoreSdk.a(AppHelper.getApplication(), buildAdConfig());
+        AdCoreSdk.setOnlyPreInit(AppHelper.getApplication(), false);
+        AdCoreSdk.init(AppHelper.getApplication(), buildAdConfig());
         ConfigManager.getInstance().setListener(new ADSdkPageLaunchChecker());
     }
 

@@ -30,7 +30,7 @@ import unnamed.LoginManager;
 
 /**
  * State of the app's own SDK: the application, the init config ({@link AdCoreParams}) and the current activity.
- * {@link AdCoreSdk} is the same facade under its short names.
+ * {@link AdCoreSdk} is the facade the app calls.
  */
 public final class AdCoreContext {
     private static final AdCoreContext INSTANCE = new AdCoreContext();
@@ -189,7 +189,7 @@ public final class AdCoreContext {
         return BuildConfig.VERSION_NAME;
     }
 
-    /** The device id the core's requests use: the debug override ({@link AdCoreSdk#i(String)}) or the device's own. */
+    /** The device id the core's requests use: the debug override ({@link AdCoreSdk#setDebugDeviceId(String)}) or the device's own. */
     public static String getIdentifier(Context context) {
         return debugDeviceId != null ? debugDeviceId : DeviceInfo.getUniqueId(context);
     }

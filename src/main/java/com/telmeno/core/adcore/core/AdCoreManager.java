@@ -4,7 +4,7 @@ package com.telmeno.core.adcore.core;
 public final class AdCoreManager {
 
     public static String getAdId() {
-        return AdCoreSdk.i();
+        return AdCoreSdk.getProductId();
     }
 
     public static AdCoreParams getParams() {

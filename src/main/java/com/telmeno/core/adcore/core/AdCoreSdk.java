@@ -13,7 +13,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import unnamed.ActionDispatcher;
 
-/** The core's facade under its short names; the state lives in {@link AdCoreContext}. */
+/** The core's facade the app calls; the state lives in {@link AdCoreContext}. */
 public final class AdCoreSdk {
 
     /** The app's WeChat login, handed in with the init config. */
@@ -22,29 +22,29 @@ public final class AdCoreSdk {
     }
 
     /** Pre-init only (before the privacy agreement) or not. */
-    public static void a(Application application, boolean onlyPreInit) {
+    public static void setOnlyPreInit(Application application, boolean onlyPreInit) {
         AdCoreContext.setOnlyPreInit(onlyPreInit);
     }
 
-    public static void b(Application application, AdCoreParams config) {
+    public static void preInit(Application application, AdCoreParams config) {
         AdCoreContext.preInit(application, config);
     }
 
-    public static void a(Application application, AdCoreParams config) {
+    public static void init(Application application, AdCoreParams config) {
         AdCoreContext.init(application, config);
     }
 
     /** Opens the page an action payload names. */
-    public static void a(Context context, String payload) {
+    public static void dispatchAction(Context context, String payload) {
         ActionDispatcher.dispatch(context, payload);
     }
 
-    public static AdCoreParams b() {
+    public static AdCoreParams getParams() {
         return AdCoreContext.getParams();
     }
 
     /** Opens the ad core's debug panel: its version and the ad sources the position configs named. */
-    public static void b(Activity activity) {
+    public static void showDebugPanel(Activity activity) {
         DebugToolsPanel.with(activity).addModel(DebugModel.newDebugModel(activity, "Ad core").appendItem(
                 new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
                     @Override
@@ -60,29 +60,29 @@ public final class AdCoreSdk {
     }
 
     /** Logs the user out of the core. */
-    public static void g(Activity activity) {
+    public static void logout(Activity activity) {
         ServiceLocator.getService(IUserService.class).logout();
     }
 
     /** Sets the device id the core's requests use (debug). */
-    public static void i(String deviceId) {
+    public static void setDebugDeviceId(String deviceId) {
         AdCoreContext.debugDeviceId = deviceId;
     }
 
-    public static String i() {
+    public static String getProductId() {
         AdCoreParams config = AdCoreContext.getParams();
         return config == null ? "" : config.getProductId();
     }
 
-    public static Context j() {
+    public static Context getContext() {
         return AdCoreContext.getContext();
     }
 
-    public static void k(String startFrom) {
+    public static void setStartFrom(String startFrom) {
         AdCoreContext.startFrom = startFrom;
     }
 
-    public static MdidInfo w() {
+    public static MdidInfo getDeviceIds() {
         return AdCoreContext.getDeviceIds();
     }
 }

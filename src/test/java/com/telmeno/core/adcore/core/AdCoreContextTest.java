@@ -36,7 +36,7 @@ public class AdCoreContextTest {
     @Test
     public void stayOnTheConfigsActivityIsReportedWhenTheAppGoesToTheBackground() throws Exception {
         LocalServer server = LocalServer.get();
-        AdCoreSdk.a(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
+        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
                 .a((RequestParamsSupplier) CoreInit::head).c(Activity.class).a());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(server.calls("/sdk/usage").isEmpty());

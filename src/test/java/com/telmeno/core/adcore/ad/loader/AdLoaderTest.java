@@ -107,7 +107,7 @@ public class AdLoaderTest {
     }
 
     private static void initWithInstallCheck() {
-        AdCoreSdk.a(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
+        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
                 .a((RequestParamsSupplier) CoreInit::head).b(true).a());
     }
 
