@@ -105,7 +105,7 @@ public class AdListenerAdapter implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a iExtraRewardInfo) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.IExtraRewardInfo iExtraRewardInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1678874357025L) {

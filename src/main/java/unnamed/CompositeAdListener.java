@@ -245,7 +245,7 @@ public class CompositeAdListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a rewardInfo) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.IExtraRewardInfo rewardInfo) {
         long startTime = System.currentTimeMillis();
         if (this.delegate != null && this.delegate instanceof IAdListener2) {
             ((IAdListener2) this.delegate).onAdExtraReward(rewardInfo);

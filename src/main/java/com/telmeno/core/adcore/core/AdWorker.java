@@ -435,7 +435,7 @@ public class AdWorker {
         }
 
         @Override
-        public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraRewardInfo) {
+        public void onAdExtraReward(com.telmeno.core.adcore.core.bean.IExtraRewardInfo extraRewardInfo) {
             IAdListener target = target();
             if (target instanceof IAdListener2) {
                 ((IAdListener2) target).onAdExtraReward(extraRewardInfo);

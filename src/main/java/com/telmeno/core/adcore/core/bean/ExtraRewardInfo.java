@@ -1,4 +1,4 @@
 package com.telmeno.core.adcore.core.bean;
 
-public class ExtraRewardInfo implements a {
+public class ExtraRewardInfo implements IExtraRewardInfo {
 }

@@ -1,5 +1,5 @@
 package com.telmeno.core.adcore.core.bean;
 
 /** An extra reward an ad grants (IAdListener2.onAdExtraReward). */
-public interface a {
+public interface IExtraRewardInfo {
 }
