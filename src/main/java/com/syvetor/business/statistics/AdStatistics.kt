@@ -71,8 +71,8 @@ class AdStatistics private constructor() {
                 }
                 val info = worker.R()
                 if (info != null) {
-                    rewardPrice = info.d()
-                    channel = info.c()
+                    rewardPrice = info.getEcpm()
+                    channel = info.getSource()
                 }
             }
             val json = buildJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
@@ -104,8 +104,8 @@ class AdStatistics private constructor() {
             }
             val info = worker.R()
             if (info != null) {
-                rewardPrice = info.d()
-                channel = info.c()
+                rewardPrice = info.getEcpm()
+                channel = info.getSource()
             }
         }
         reportAdCounts(rewardPrice, adPos, channel)
@@ -168,7 +168,7 @@ class AdStatistics private constructor() {
         if (worker != null) {
             val info = worker.R()
             if (info != null) {
-                val sourceType = info.b()
+                val sourceType = info.getSourceType()
                 if (sourceType != null && sourceType.getType() == AdSourceType.REWARD_VIDEO.getType()) {
                     return true
                 }

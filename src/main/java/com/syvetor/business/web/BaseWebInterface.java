@@ -1907,7 +1907,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                     try {
                         obj.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), adSource);
                         obj.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), positionId);
-                        obj.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), adLoader.getAdInfo().d());
+                        obj.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), adLoader.getAdInfo().getEcpm());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -85,12 +85,12 @@ public class AdWorkerTest {
         AdWorker worker = worker("pos-bid");
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":50}]}"));
         assertEquals("77", worker.getAdLoader().getPositionId());
-        assertEquals(50, worker.R().d(), 0);
+        assertEquals(50, worker.R().getEcpm(), 0);
 
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":0.001}]}"));
         assertEquals(1, events.size());
         assertEquals("gdt-bid", worker.getAdLoader().getPositionId());
-        assertEquals(8, worker.R().d(), 0);
+        assertEquals(8, worker.R().getEcpm(), 0);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.telmeno.core.adcore.core.bean;
 
 import com.telmeno.core.adcore.global.AdSourceType;
 
-/** What a loaded ad is: its kind (b), its ad source (c) and its eCPM in yuan (d). */
+/** What a loaded ad is: its kind, its ad source and its eCPM in yuan. */
 public class AdInfo {
     private final AdSourceType sourceType;
     private final String source;
@@ -14,15 +14,15 @@ public class AdInfo {
         this.ecpm = ecpm;
     }
 
-    public AdSourceType b() {
+    public AdSourceType getSourceType() {
         return sourceType;
     }
 
-    public String c() {
+    public String getSource() {
         return source;
     }
 
-    public double d() {
+    public double getEcpm() {
         return ecpm;
     }
 }
