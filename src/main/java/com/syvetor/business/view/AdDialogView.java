@@ -47,13 +47,13 @@ public class AdDialogView extends FrameLayout {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(bannerContainer);
         final AdWorker worker = new AdWorker(activity, new SceneAdRequest(adCode), params);
-        worker.b(new AdListenerAdapter() {
+        worker.setAdListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 worker.a(activity);
             }
         });
-        worker.y();
+        worker.load();
     }
 
     public void bindData(AdDialogBean bean, final OnButtonClickListener listener) {

@@ -1896,7 +1896,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
         public void fillAdInfo(JSONObject obj) {
             if (adWorker != null) {
-                AdLoader adLoader = adWorker.K();
+                AdLoader adLoader = adWorker.getAdLoader();
                 if (adLoader != null) {
                     AdSource source = adLoader.getSource();
                     String adSource = null;

@@ -27,14 +27,14 @@ public class AdDebugMenuFactory {
                     @Override
                     public void onClick(Context context) {
                         final  AdWorker worker = new AdWorker(activity, new SceneAdRequest(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                        worker.b(new AdListenerAdapter(){
+                        worker.setAdListener(new AdListenerAdapter(){
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
                                 worker.a(activity);
                             }
                         });
-                        worker.y();
+                        worker.load();
                     }
                 });
 
@@ -58,7 +58,7 @@ public class AdDebugMenuFactory {
                         final Activity targetActivity = ActivityUtils.getActivityByContext(context);
                         final AdWorker worker = new AdWorker(targetActivity, new SceneAdRequest(newValue));
                         ToastUtils.makeToast(targetActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                        worker.b(new AdListenerAdapter(){
+                        worker.setAdListener(new AdListenerAdapter(){
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
@@ -71,7 +71,7 @@ public class AdDebugMenuFactory {
                                 ToastUtils.makeToast(AppHelper.getApplication(), errorLog, Toast.LENGTH_SHORT).show();
                             }
                         });
-                        worker.y();
+                        worker.load();
                         return true;
                     }
                 }

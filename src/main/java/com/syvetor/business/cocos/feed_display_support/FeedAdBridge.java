@@ -200,7 +200,7 @@ public class FeedAdBridge {
                             new byte[]{}) + adId);
             workers.put(adId, adWorker);
         }
-        adWorker.y();
+        adWorker.load();
         return adWorker;
     }
 

@@ -77,7 +77,7 @@ public class FeedAdManager {
             workers.put(adId, worker[0]);
             LogUtils.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
         }
-        worker[0].b(new AdListenerAdapter() {
+        worker[0].setAdListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 if (destroyed) {
@@ -233,7 +233,7 @@ public class FeedAdManager {
                 }
             }
         });
-        worker[0].y();
+        worker[0].load();
         return worker[0];
     }
 

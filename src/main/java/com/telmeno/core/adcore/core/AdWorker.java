@@ -77,11 +77,6 @@ public class AdWorker {
         this.listener = listener;
     }
 
-    /** setAdListener. */
-    public void b(IAdListener listener) {
-        setAdListener(listener);
-    }
-
     public void load() {
         if (destroyed || loading) {
             return;
@@ -111,11 +106,6 @@ public class AdWorker {
         });
     }
 
-    /** load. */
-    public void y() {
-        load();
-    }
-
     /** Shows the loaded ad; without one the listener hears the show failed. */
     public void a(Activity activity) {
         if (adLoader != null) {
@@ -136,11 +126,6 @@ public class AdWorker {
 
     public AdLoader getAdLoader() {
         return adLoader;
-    }
-
-    /** getAdLoader. */
-    public AdLoader K() {
-        return getAdLoader();
     }
 
     /** The params. */
