@@ -69,7 +69,7 @@ class AdStatistics private constructor() {
                 } catch (e: Exception) {
                     adPos = 0
                 }
-                val info = worker.R()
+                val info = worker.getAdInfo()
                 if (info != null) {
                     rewardPrice = info.getEcpm()
                     channel = info.getSource()
@@ -102,7 +102,7 @@ class AdStatistics private constructor() {
             } catch (e: Exception) {
                 adPos = 0
             }
-            val info = worker.R()
+            val info = worker.getAdInfo()
             if (info != null) {
                 rewardPrice = info.getEcpm()
                 channel = info.getSource()
@@ -166,7 +166,7 @@ class AdStatistics private constructor() {
 
     private fun isRewardVideo(worker: AdWorker?): Boolean {
         if (worker != null) {
-            val info = worker.R()
+            val info = worker.getAdInfo()
             if (info != null) {
                 val sourceType = info.getSourceType()
                 if (sourceType != null && sourceType.getType() == AdSourceType.REWARD_VIDEO.getType()) {

@@ -50,7 +50,7 @@ public class AdDialogView extends FrameLayout {
         worker.setAdListener(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
-                worker.a(activity);
+                worker.show(activity);
             }
         });
         worker.load();

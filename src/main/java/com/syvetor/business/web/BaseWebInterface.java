@@ -1400,7 +1400,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (mAdWorkers != null) {
             for (AdWorker adw : mAdWorkers.values()) {
                 if (adw != null) {
-                    adw.N();
+                    adw.destroy();
                 }
             }
             mAdWorkers = null;
@@ -1411,7 +1411,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         if (mAdWorkersForNative != null) {
             for (AdWorker adw : mAdWorkersForNative.values()) {
                 if (adw != null) {
-                    adw.N();
+                    adw.destroy();
                 }
             }
             mAdWorkersForNative = null;

@@ -31,7 +31,7 @@ public class AdDebugMenuFactory {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
-                                worker.a(activity);
+                                worker.show(activity);
                             }
                         });
                         worker.load();
@@ -63,7 +63,7 @@ public class AdDebugMenuFactory {
                             public void onAdLoaded() {
                                 super.onAdLoaded();
                                 ToastUtils.makeToast(targetActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                                worker.a(targetActivity);
+                                worker.show(targetActivity);
                             }
                             @Override
                             public void onAdFailed(String errorLog) {

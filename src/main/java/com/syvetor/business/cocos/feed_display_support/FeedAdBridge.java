@@ -221,7 +221,7 @@ public class FeedAdBridge {
                             if (released) {
                                 return;
                             }
-                            worker.a(activity);
+                            worker.show(activity);
                         }
                     }, false);
         }

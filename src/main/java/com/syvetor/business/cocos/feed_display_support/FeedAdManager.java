@@ -94,7 +94,7 @@ public class FeedAdManager {
 
                 AdWorker worker =  workers.get(adId);
                 if (worker != null) {
-                    AdWorkerParams params = worker.M();
+                    AdWorkerParams params = worker.getParams();
                     if (containerView == null) {
                         return;
                     }
@@ -108,7 +108,7 @@ public class FeedAdManager {
                             ViewGroup.LayoutParams layoutParams = bannerContainer.getLayoutParams();
                             layoutParams.width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
                             bannerContainer.setLayoutParams(layoutParams);
-                            worker.a(activity);
+                            worker.show(activity);
 
                             bannerContainer.post(() -> reportHeight(result, width, bannerContainer, adId, callback));
                         }
@@ -222,7 +222,7 @@ public class FeedAdManager {
                 LogUtils.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdWorker worker =  workers.get(adId);
                 if (worker != null) {
-                    AdWorkerParams params = worker.M();
+                    AdWorkerParams params = worker.getParams();
                     ViewGroup bannerContainer = params.getBannerContainer();
                     Boolean clipState = clipStates.get(adId);
                     boolean clip = false;
@@ -258,7 +258,7 @@ public class FeedAdManager {
             if (destroyed) {
                 return;
             }
-            AdWorkerParams params = worker.M();
+            AdWorkerParams params = worker.getParams();
             if (params != null) {
                 ViewGroup bannerContainer = params.getBannerContainer();
                 if (bannerContainer != null) {
@@ -281,14 +281,14 @@ public class FeedAdManager {
         String adId = args.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdWorker worker = workers.get(adId);
         if (worker != null) {
-            ViewGroup bannerContainer = worker.M().getBannerContainer();
+            ViewGroup bannerContainer = worker.getParams().getBannerContainer();
             Boolean clipState = clipStates.get(adId);
             boolean clip = false;
             if (clipState != null) {
                 clip = clipState.booleanValue();
             }
             containerView.updateBannerContainer(bannerContainer, clip);
-            worker.S();
+            worker.resume();
         }
     }
 
@@ -301,7 +301,7 @@ public class FeedAdManager {
         }
         AdWorker worker = workers.get(args.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (worker != null) {
-            worker.M().getBannerContainer().setVisibility(View.GONE);
+            worker.getParams().getBannerContainer().setVisibility(View.GONE);
         }
     }
 

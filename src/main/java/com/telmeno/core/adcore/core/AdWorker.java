@@ -107,7 +107,7 @@ public class AdWorker {
     }
 
     /** Shows the loaded ad; without one the listener hears the show failed. */
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (adLoader != null) {
             adLoader.show(activity);
         } else if (listener instanceof IAdListener2) {
@@ -118,7 +118,7 @@ public class AdWorker {
     }
 
     /** Resumes the shown ad (shown again on the page). */
-    public void S() {
+    public void resume() {
         if (adLoader != null) {
             adLoader.resume();
         }
@@ -129,17 +129,17 @@ public class AdWorker {
     }
 
     /** The params. */
-    public AdWorkerParams M() {
+    public AdWorkerParams getParams() {
         return params;
     }
 
     /** What the loaded ad is, or null. */
-    public AdInfo R() {
+    public AdInfo getAdInfo() {
         return adLoader == null ? null : adLoader.getAdInfo();
     }
 
     /** Destroys the loaders; the worker loads no more. */
-    public void N() {
+    public void destroy() {
         destroyed = true;
         release();
         if (adLoader != null) {

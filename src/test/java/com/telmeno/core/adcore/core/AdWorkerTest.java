@@ -61,7 +61,7 @@ public class AdWorkerTest {
         assertEquals("pos-show", body.getJSONObject("data").getString("positionId"));
         assertEquals("gdt-1", worker.getAdLoader().getPositionId());
 
-        worker.a(activity);
+        worker.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onAdLoaded", "onAdShowed", "onVideoFinish", "onRewardFinish", "onAdClosed"), events);
     }
@@ -85,12 +85,12 @@ public class AdWorkerTest {
         AdWorker worker = worker("pos-bid");
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":50}]}"));
         assertEquals("77", worker.getAdLoader().getPositionId());
-        assertEquals(50, worker.R().getEcpm(), 0);
+        assertEquals(50, worker.getAdInfo().getEcpm(), 0);
 
         assertEquals("onAdLoaded", load(worker, bidder + "{\"adId\":\"77\",\"adType\":4,\"ecpm\":0.001}]}"));
         assertEquals(1, events.size());
         assertEquals("gdt-bid", worker.getAdLoader().getPositionId());
-        assertEquals(8, worker.R().getEcpm(), 0);
+        assertEquals(8, worker.getAdInfo().getEcpm(), 0);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class AdWorkerTest {
         assertEquals("onAdLoaded", load(worker, "{\"adConfig\":[{\"adId\":\"tt-1\",\"adType\":25}]}"));
         assertEquals("tt-1", worker.getAdLoader().getPositionId());
 
-        worker.a(activity);
+        worker.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onAdLoaded", "onAdShowed"), events);
         assertEquals(1, container.getChildCount());
@@ -115,7 +115,7 @@ public class AdWorkerTest {
         // no loader for the ad type; an answer that is no config; every source without fill
         AdWorker worker = worker("pos-none");
         assertEquals("onAdFailed:no ad source", load(worker, "{\"adConfig\":[{\"adId\":\"x\",\"adType\":99}]}"));
-        worker.a(activity);
+        worker.show(activity);
         assertEquals(List.of("onAdFailed:no ad source", "onAdShowFailed"), events);
 
         assertTrue(load(worker, "no json").startsWith("onAdFailed:-1-"));

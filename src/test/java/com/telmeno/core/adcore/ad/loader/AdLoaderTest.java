@@ -63,7 +63,7 @@ public class AdLoaderTest {
     public void shownAdOfARewardPositionIsCountedAndItsEcpmReported() throws Exception {
         CoreInit.init("product-a");
         AdWorker worker = load(new AdWorkerParams(), "{\"positionType\":4,\"adConfig\":[{\"adId\":\"4321\",\"adType\":4,\"ecpm\":12.5}]}");
-        worker.a(activity);
+        worker.show(activity);
         CoreInit.await(() -> levelReports().containsKey(5) && levelReports().containsKey(7));
         Map<Integer, String> reports = levelReports();
         assertTrue(Integer.parseInt(reports.get(5)) > 0);
@@ -80,7 +80,7 @@ public class AdLoaderTest {
         AdWorker worker = load(params, "{\"adConfig\":[{\"adId\":\"55\",\"adType\":5}]}");
         // the network's ad info names the app (the loader reads it under a hidden field name)
         worker.getAdLoader().getStatisticsAdBean().setAdAppPackageName("com.example.game");
-        worker.a(activity);
+        worker.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         clickable(container).performClick();
         assertTrue(pending().containsKey("com.example.game"));
