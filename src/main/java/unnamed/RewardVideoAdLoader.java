@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loader.a {
+public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loader.GdtAdLoader {
 
     protected final int biddingMode = com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getInstance().getBiddingMode();
     private static final String indexPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});

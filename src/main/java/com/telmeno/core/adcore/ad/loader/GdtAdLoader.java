@@ -8,12 +8,12 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 /** Base of the GDT loaders: the S2S bid token, the price a won ad is charged (cents) and the load flag. */
-public abstract class a extends AdLoader {
+public abstract class GdtAdLoader extends AdLoader {
     protected String biddingToken;
     protected int winPrice;
     protected boolean loadSucceed;
 
-    protected a(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+    protected GdtAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                 IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(context, source, positionConfigItem, adListener, params, sceneAdId);
     }
