@@ -107,7 +107,7 @@ public class DrawFeedAdWorker extends TtBiddingAdLoader {
     protected com.telmeno.core.adcore.ad.view.style.AdRenderView wrapperRender(com.telmeno.core.adcore.ad.view.style.AdRenderView v) {
         long timeS = System.currentTimeMillis();
         com.telmeno.core.adcore.ad.view.style.AdRenderView target = super.wrapperRender(v);
-        if (target instanceof com.telmeno.core.adcore.ad.view.style.bd) {
+        if (target instanceof com.telmeno.core.adcore.ad.view.style.DrawVideoStyleView) {
             long elapsed = System.currentTimeMillis() - timeS;
             if (elapsed > 1678874358863L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class DrawFeedAdWorker extends TtBiddingAdLoader {
             }
             return target;
         }
-        com.telmeno.core.adcore.ad.view.style.bd adv = new com.telmeno.core.adcore.ad.view.style.bd(application, container);
+        com.telmeno.core.adcore.ad.view.style.DrawVideoStyleView adv = new com.telmeno.core.adcore.ad.view.style.DrawVideoStyleView(application, container);
         if (params.getDrawVideoBtnColors() != null) {
             adv.a(params.getDrawVideoBtnColors());
         }

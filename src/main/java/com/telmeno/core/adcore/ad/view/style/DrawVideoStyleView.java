@@ -5,9 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 
 /** The draw-video render: a banner render whose button takes the caller's colours. */
-public class bd extends BannerStyleView {
+public class DrawVideoStyleView extends BannerStyleView {
 
-    public bd(Context context, ViewGroup container) {
+    public DrawVideoStyleView(Context context, ViewGroup container) {
         super(context, container);
     }
 
