@@ -124,10 +124,10 @@ public class DrawFeedAdWorker extends TtBiddingAdLoader {
         }
         com.telmeno.core.adcore.ad.view.style.DrawVideoStyleView adv = new com.telmeno.core.adcore.ad.view.style.DrawVideoStyleView(application, container);
         if (params.getDrawVideoBtnColors() != null) {
-            adv.a(params.getDrawVideoBtnColors());
+            adv.setButtonColors(params.getDrawVideoBtnColors());
         }
         if (params.getDrawVideoBtnTextColor() != 0) {
-            adv.a(params.getDrawVideoBtnTextColor());
+            adv.setButtonTextColor(params.getDrawVideoBtnTextColor());
         }
         long elapsed = System.currentTimeMillis() - timeS;
         if (elapsed > 1678874358863L) {

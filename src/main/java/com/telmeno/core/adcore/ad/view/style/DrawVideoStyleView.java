@@ -12,7 +12,7 @@ public class DrawVideoStyleView extends BannerStyleView {
     }
 
     /** The button's background, a gradient of the colours. */
-    public void a(int[] colors) {
+    public void setButtonColors(int[] colors) {
         GradientDrawable background = new GradientDrawable();
         if (colors.length == 1) {
             background.setColor(colors[0]);
@@ -23,7 +23,7 @@ public class DrawVideoStyleView extends BannerStyleView {
     }
 
     /** The button's text colour. */
-    public void a(int textColor) {
+    public void setButtonTextColor(int textColor) {
         getButtonTextView().setTextColor(textColor);
     }
 }
