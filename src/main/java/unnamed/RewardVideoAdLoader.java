@@ -276,7 +276,7 @@ public abstract class RewardVideoAdLoader extends com.telmeno.core.adcore.ad.loa
     }
 
     @Override
-    protected com.telmeno.core.adcore.ad.view.style.f wrapperRender(com.telmeno.core.adcore.ad.view.style.f renderView) {
+    protected com.telmeno.core.adcore.ad.view.style.InteractionRenderView wrapperRender(com.telmeno.core.adcore.ad.view.style.InteractionRenderView renderView) {
         long methodNow = System.currentTimeMillis();
         AdStyleWrapper contentView = new AdStyleWrapper(renderView);
         long methodTime = System.currentTimeMillis() - methodNow;

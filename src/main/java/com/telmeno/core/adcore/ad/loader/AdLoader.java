@@ -14,7 +14,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.AdRenderView;
 import com.telmeno.core.adcore.ad.view.style.NativeAdStyle;
-import com.telmeno.core.adcore.ad.view.style.f;
+import com.telmeno.core.adcore.ad.view.style.InteractionRenderView;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
@@ -281,7 +281,7 @@ public abstract class AdLoader {
         Dialog dialog = new Dialog(activity);
         FrameLayout root = new FrameLayout(activity);
         dialog.setContentView(root);
-        f render = wrapperRender(new InteractionStyle(activity, root));
+        InteractionRenderView render = wrapperRender(new InteractionStyle(activity, root));
         render.setNativeAd(nativeAdData);
         render.getCloseView().setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(d -> adListener.onAdClosed());
@@ -293,7 +293,7 @@ public abstract class AdLoader {
         return render;
     }
 
-    protected f wrapperRender(f render) {
+    protected InteractionRenderView wrapperRender(InteractionRenderView render) {
         return render;
     }
 
@@ -470,7 +470,7 @@ public abstract class AdLoader {
     }
 
     /** The render of a native ad shown as an interaction (in a dialog). */
-    private static class InteractionStyle extends NativeAdStyle implements f {
+    private static class InteractionStyle extends NativeAdStyle implements InteractionRenderView {
         InteractionStyle(Context context, ViewGroup parent) {
             super(context, parent);
         }

@@ -1,5 +1,5 @@
 package com.telmeno.core.adcore.ad.view.style;
 
 /** An {@link AdRenderView} of a native ad shown as an interaction (over the page, closable). */
-public interface f extends AdRenderView {
+public interface InteractionRenderView extends AdRenderView {
 }
