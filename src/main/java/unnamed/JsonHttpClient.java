@@ -34,7 +34,7 @@ public class JsonHttpClient {
         JSONObject struinfo = com.telmeno.core.base.net.CommonParams.getPhead(context);
         try {
             struinfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String b = EncodeUtils.a(struinfo);
+            String b = EncodeUtils.sign(struinfo);
             struinfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
         } catch (JSONException e) {
         }
@@ -49,7 +49,7 @@ public class JsonHttpClient {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            requestBuilder.post(RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), EncodeUtils.c(subParam.toString())));
+            requestBuilder.post(RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), EncodeUtils.encrypt(subParam.toString())));
         }
         final Request request = requestBuilder.build();
         Call call = getClient().newCall(request);
@@ -83,7 +83,7 @@ public class JsonHttpClient {
                 try {
                     ResponseBody body = response.body();
                     if (body != null) {
-                        final JSONObject dataJson = new JSONObject(EncodeUtils.d(body.string()));
+                        final JSONObject dataJson = new JSONObject(EncodeUtils.decrypt(body.string()));
                         int resultCode = dataJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (resultCode == 0) {
                             final com.android.volley.Response.Listener callback = listener;

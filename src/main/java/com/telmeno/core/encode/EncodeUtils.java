@@ -15,17 +15,17 @@ public final class EncodeUtils {
     }
 
     /** The signature of a request head (MD5 hex of its JSON). */
-    public static String a(JSONObject head) {
+    public static String sign(JSONObject head) {
         return encode(head.toString());
     }
 
     /** Encodes a request body for the wire. */
-    public static String c(String body) {
+    public static String encrypt(String body) {
         return AESUtils.encrypt(body);
     }
 
     /** Decodes an answer body from the wire. */
-    public static String d(String body) {
+    public static String decrypt(String body) {
         return AESUtils.decrypt(body);
     }
 }

@@ -29,14 +29,14 @@ public class EncodeUtilsTest {
     public void bodySealedWithTheProductKeyOpensOnlyWithThatKey() {
         String text = "{\"coin\":12,\"type\":\"签到\"}";
         CoreInit.init("product-a");
-        String sealed = EncodeUtils.c(text);
+        String sealed = EncodeUtils.encrypt(text);
         assertFalse(sealed.contains("coin"));
-        assertEquals(text, EncodeUtils.d(sealed));
+        assertEquals(text, EncodeUtils.decrypt(sealed));
 
         CoreInit.init("product-b");
         String opened;
         try {
-            opened = EncodeUtils.d(sealed);
+            opened = EncodeUtils.decrypt(sealed);
         } catch (IllegalStateException badKey) {
             opened = null;
         }
@@ -46,9 +46,9 @@ public class EncodeUtilsTest {
     @Test
     public void headSignatureIsTheMd5OfTheHeadTheServerGets() throws Exception {
         JSONObject head = new JSONObject().put("prdid", "a").put("timestamp", 1L);
-        String sign = EncodeUtils.a(head);
+        String sign = EncodeUtils.sign(head);
         byte[] md5 = MessageDigest.getInstance("MD5").digest(head.toString().getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%032x", new BigInteger(1, md5)), sign);
-        assertNotEquals(sign, EncodeUtils.a(head.put("timestamp", 2L)));
+        assertNotEquals(sign, EncodeUtils.sign(head.put("timestamp", 2L)));
     }
 }
