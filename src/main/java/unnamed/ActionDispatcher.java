@@ -43,8 +43,8 @@ public class ActionDispatcher {
                 }
                 com.telmeno.core.statistics.StatisticsManager.reportActionId(outObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean isShowDialog = outObj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (isShowDialog && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams() && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams().aV()) {
-                    Intent intent = new Intent(context, com.telmeno.core.adcore.core.AdCoreSdk.getParams().aV());
+                if (isShowDialog && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams() && null != com.telmeno.core.adcore.core.AdCoreSdk.getParams().getActivityClass()) {
+                    Intent intent = new Intent(context, com.telmeno.core.adcore.core.AdCoreSdk.getParams().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

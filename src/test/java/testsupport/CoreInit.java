@@ -34,7 +34,7 @@ public final class CoreInit {
 
     public static void init(String productId) {
         AdCoreSdk.init(RuntimeEnvironment.getApplication(),
-                AdCoreParams.K().a(productId).host(ParamConstants.DEFAULT_BASE_URL).a((RequestParamsSupplier) CoreInit::head).j(false).a());
+                AdCoreParams.create().productId(productId).host(ParamConstants.DEFAULT_BASE_URL).requestParams((RequestParamsSupplier) CoreInit::head).disableAndroidId(false).build());
     }
 
     /** Forgets the in-memory state a restart of the app forgets (the core's statics outlive a test here). */

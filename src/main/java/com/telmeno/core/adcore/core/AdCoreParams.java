@@ -7,7 +7,7 @@ import java.util.Map;
 import unnamed.PrejudgeNatureListener;
 
 /**
- * The core's init config, built by the app (FullSdkAppInit) with {@link #K()} ... {@link #a()}.
+ * The core's init config, built by the app (FullSdkAppInit) with {@link #create()} ... {@link #build()}.
  * Values the core reads have fields; the rest are kept under their setter name.
  */
 public class AdCoreParams {
@@ -27,11 +27,11 @@ public class AdCoreParams {
     PrejudgeNatureListener prejudgeListener;
     private final Map<String, Object> values = new HashMap<>();
 
-    public static AdCoreParams K() {
+    public static AdCoreParams create() {
         return new AdCoreParams();
     }
 
-    public AdCoreParams a() {
+    public AdCoreParams build() {
         return this;
     }
 
@@ -56,7 +56,7 @@ public class AdCoreParams {
         return runInterceptorClass;
     }
 
-    public Class<?> aV() {
+    public Class<?> getActivityClass() {
         return activityClass;
     }
 
@@ -82,43 +82,43 @@ public class AdCoreParams {
         return host;
     }
 
-    public AdCoreParams a(boolean debug) { this.debug = debug; return this; }
-    public AdCoreParams a(int netMode) { return put("netMode", netMode); }
-    public AdCoreParams a(String productId) { this.productId = productId; return this; }
-    public AdCoreParams a(AdCoreSdk.WxLoginHook wxLoginHook) { this.wxLoginHook = wxLoginHook; return this; }
-    public AdCoreParams a(RequestParamsSupplier requestParams) { this.requestParams = requestParams; return this; }
+    public AdCoreParams debug(boolean debug) { this.debug = debug; return this; }
+    public AdCoreParams netMode(int netMode) { return put("netMode", netMode); }
+    public AdCoreParams productId(String productId) { this.productId = productId; return this; }
+    public AdCoreParams wxLoginHook(AdCoreSdk.WxLoginHook wxLoginHook) { this.wxLoginHook = wxLoginHook; return this; }
+    public AdCoreParams requestParams(RequestParamsSupplier requestParams) { this.requestParams = requestParams; return this; }
     public AdCoreParams a(b value) { return put("a.b", value); }
-    public AdCoreParams a(Class<?> thirdPartyStatisticsClass) { this.thirdPartyStatisticsClass = thirdPartyStatisticsClass; return this; }
-    public AdCoreParams a(PrejudgeNatureListener prejudgeListener) { this.prejudgeListener = prejudgeListener; return this; }
+    public AdCoreParams thirdPartyStatisticsClass(Class<?> thirdPartyStatisticsClass) { this.thirdPartyStatisticsClass = thirdPartyStatisticsClass; return this; }
+    public AdCoreParams prejudgeListener(PrejudgeNatureListener prejudgeListener) { this.prejudgeListener = prejudgeListener; return this; }
     public AdCoreParams a(List<String> value) { return put("a.list", value); }
     public AdCoreParams host(String host) { this.host = host; return this; }
     public AdCoreParams b(String value) { return put("b", value); }
-    public AdCoreParams b(int versionCode) { return put("versionCode", versionCode); }
-    public AdCoreParams b(boolean installCheckEnabled) { this.installCheckEnabled = installCheckEnabled; return this; }
+    public AdCoreParams versionCode(int versionCode) { return put("versionCode", versionCode); }
+    public AdCoreParams installCheckEnabled(boolean installCheckEnabled) { this.installCheckEnabled = installCheckEnabled; return this; }
     public AdCoreParams b(List<String> value) { return put("b.list", value); }
     public AdCoreParams c(String value) { return put("c", value); }
     public AdCoreParams c(int value) { return put("c.int", value); }
-    public AdCoreParams c(Class<?> activityClass) { this.activityClass = activityClass; return this; }
+    public AdCoreParams activityClass(Class<?> activityClass) { this.activityClass = activityClass; return this; }
     public AdCoreParams d(String value) { return put("d", value); }
-    public AdCoreParams d(Class<?> runInterceptorClass) { this.runInterceptorClass = runInterceptorClass; return this; }
+    public AdCoreParams runInterceptorClass(Class<?> runInterceptorClass) { this.runInterceptorClass = runInterceptorClass; return this; }
     public AdCoreParams f(String value) { return put("f", value); }
     public AdCoreParams f(int value) { return put("f.int", value); }
     public AdCoreParams g(String value) { return put("g", value); }
     public AdCoreParams g(int value) { return put("g.int", value); }
     public AdCoreParams h(String value) { return put("h", value); }
     public AdCoreParams j(String value) { return put("j", value); }
-    public AdCoreParams j(boolean disableAndroidId) { this.disableAndroidId = disableAndroidId; return this; }
+    public AdCoreParams disableAndroidId(boolean disableAndroidId) { this.disableAndroidId = disableAndroidId; return this; }
     public AdCoreParams k(String value) { return put("k", value); }
-    public AdCoreParams k(boolean showDebugToast) { this.showDebugToast = showDebugToast; return this; }
+    public AdCoreParams showDebugToast(boolean showDebugToast) { this.showDebugToast = showDebugToast; return this; }
     public AdCoreParams l(String value) { return put("l", value); }
     public AdCoreParams m(String value) { return put("m", value); }
     public AdCoreParams m(boolean value) { return put("m.boolean", value); }
-    public AdCoreParams p(String channel) { this.channel = channel; return this; }
+    public AdCoreParams channel(String channel) { this.channel = channel; return this; }
     public AdCoreParams r(String value) { return put("r", value); }
-    public AdCoreParams s(String appName) { return put("appName", appName); }
+    public AdCoreParams appName(String appName) { return put("appName", appName); }
     public AdCoreParams t(String value) { return put("t", value); }
     public AdCoreParams u(String value) { return put("u", value); }
-    public AdCoreParams v(String wxAppId) { return put("wxAppId", wxAppId); }
+    public AdCoreParams wxAppId(String wxAppId) { return put("wxAppId", wxAppId); }
     public AdCoreParams z(String value) { return put("z", value); }
     public AdCoreParams A(String value) { return put("A", value); }
     public AdCoreParams B(String value) { return put("B", value); }

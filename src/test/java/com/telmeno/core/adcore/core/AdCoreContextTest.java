@@ -36,8 +36,8 @@ public class AdCoreContextTest {
     @Test
     public void stayOnTheConfigsActivityIsReportedWhenTheAppGoesToTheBackground() throws Exception {
         LocalServer server = LocalServer.get();
-        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
-                .a((RequestParamsSupplier) CoreInit::head).c(Activity.class).a());
+        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.create().productId("product-a").host(ParamConstants.DEFAULT_BASE_URL)
+                .requestParams((RequestParamsSupplier) CoreInit::head).activityClass(Activity.class).build());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(server.calls("/sdk/usage").isEmpty());
 

@@ -107,8 +107,8 @@ public class AdLoaderTest {
     }
 
     private static void initWithInstallCheck() {
-        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.K().a("product-a").host(ParamConstants.DEFAULT_BASE_URL)
-                .a((RequestParamsSupplier) CoreInit::head).b(true).a());
+        AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.create().productId("product-a").host(ParamConstants.DEFAULT_BASE_URL)
+                .requestParams((RequestParamsSupplier) CoreInit::head).installCheckEnabled(true).build());
     }
 
     private static Map<?, ?> pending() {
