@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.RequestParamsSupplier;
 import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
@@ -34,7 +33,7 @@ public final class CoreInit {
 
     public static void init(String productId) {
         AdCoreSdk.init(RuntimeEnvironment.getApplication(),
-                AdCoreParams.create().productId(productId).host(ParamConstants.DEFAULT_BASE_URL).requestParams((RequestParamsSupplier) CoreInit::head).disableAndroidId(false).build());
+                AdCoreParams.create().productId(productId).host(ParamConstants.DEFAULT_BASE_URL).requestParams(CoreInit::head).disableAndroidId(false).build());
     }
 
     /** Forgets the in-memory state a restart of the app forgets (the core's statics outlive a test here). */

@@ -37,7 +37,7 @@ public class AdCoreContextTest {
     public void stayOnTheConfigsActivityIsReportedWhenTheAppGoesToTheBackground() throws Exception {
         LocalServer server = LocalServer.get();
         AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.create().productId("product-a").host(ParamConstants.DEFAULT_BASE_URL)
-                .requestParams((RequestParamsSupplier) CoreInit::head).activityClass(Activity.class).build());
+                .requestParams(CoreInit::head).activityClass(Activity.class).build());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(server.calls("/sdk/usage").isEmpty());
 

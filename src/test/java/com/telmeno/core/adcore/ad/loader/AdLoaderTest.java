@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.RequestParamsSupplier;
 import com.telmeno.core.adcore.core.AdCoreParams;
 import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -108,7 +107,7 @@ public class AdLoaderTest {
 
     private static void initWithInstallCheck() {
         AdCoreSdk.init(RuntimeEnvironment.getApplication(), AdCoreParams.create().productId("product-a").host(ParamConstants.DEFAULT_BASE_URL)
-                .requestParams((RequestParamsSupplier) CoreInit::head).installCheckEnabled(true).build());
+                .requestParams(CoreInit::head).installCheckEnabled(true).build());
     }
 
     private static Map<?, ?> pending() {
