@@ -33,7 +33,7 @@ public class DownloadTaskManager2 {
     private static final int MAX_NETWORK_THREADS = 100;
     private static final int MAX_PARALLEL_TASKS = 100;
 
-    private com.liulishuo.filedownloader.l downloadListener;
+    private com.liulishuo.filedownloader.FileDownloadListener downloadListener;
     private Context context;
     private List<AdEventReporter> callbacks;
     private ArrayList<String> notifyTaskUrls = new ArrayList<>();
@@ -97,16 +97,16 @@ public class DownloadTaskManager2 {
 
     private DownloadTaskManager2(Context context) {
         this.context = context.getApplicationContext();
-        com.liulishuo.filedownloader.v.a(this.context);
-        com.liulishuo.filedownloader.v.a(MAX_NETWORK_THREADS);
-        com.liulishuo.filedownloader.v.b(MAX_PARALLEL_TASKS);
-        if (!com.liulishuo.filedownloader.v.a().j()) {
-            com.liulishuo.filedownloader.v.a().a(new Runnable() {
+        com.liulishuo.filedownloader.FileDownloader.setup(this.context);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(MAX_NETWORK_THREADS);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalHandleSubPackageSize(MAX_PARALLEL_TASKS);
+        if (!com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
                     try {
-                        com.liulishuo.filedownloader.v.a().g(MAX_RUNNING_TASKS);
+                        com.liulishuo.filedownloader.FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_RUNNING_TASKS);
                     } finally {
                         long __endTime = System.currentTimeMillis();
                         long __cost = __endTime - startTime;
@@ -129,9 +129,9 @@ public class DownloadTaskManager2 {
         long startTime = System.currentTimeMillis();
         try {
             if (downloadListener == null) {
-                downloadListener = new com.liulishuo.filedownloader.l() {
+                downloadListener = new com.liulishuo.filedownloader.FileDownloadListener() {
                     @Override
-                    protected void c(final com.liulishuo.filedownloader.a task) {
+                    protected void completed(final com.liulishuo.filedownloader.BaseDownloadTask task) {
                         long startTime = System.currentTimeMillis();
                         try {
 
@@ -143,7 +143,7 @@ public class DownloadTaskManager2 {
                                             public void run() {
                                                 long startTime = System.currentTimeMillis();
                                                 try {
-                                                    callback.reportClick(task.m());
+                                                    callback.reportClick(task.getUrl());
                                                 } finally {
                                                     long __endTime = System.currentTimeMillis();
                                                     long __cost = __endTime - startTime;
@@ -156,11 +156,11 @@ public class DownloadTaskManager2 {
                                     }
                                 }
 
-                                if(notifyTaskUrls.contains(task.m())){
+                                if(notifyTaskUrls.contains(task.getUrl())){
                                     cancelNotification(task);
                                 }
 
-                                AppUtils2.startFileIntent(context,new File(task.s()));
+                                AppUtils2.startFileIntent(context,new File(task.getTargetFilePath()));
                             }
                         } finally {
                             long __endTime = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void a(final com.liulishuo.filedownloader.a task, final Throwable e) {
+                    protected void error(final com.liulishuo.filedownloader.BaseDownloadTask task, final Throwable e) {
                         long startTime = System.currentTimeMillis();
                         try {
 
@@ -186,7 +186,7 @@ public class DownloadTaskManager2 {
                                             public void run() {
                                                 long startTime = System.currentTimeMillis();
                                                 try {
-                                                    callback.reportClose(task.m());
+                                                    callback.reportClose(task.getUrl());
                                                 } finally {
                                                     long __endTime = System.currentTimeMillis();
                                                     long __cost = __endTime - startTime;
@@ -198,7 +198,7 @@ public class DownloadTaskManager2 {
                                         });
                                     }
                                 }
-                                if(notifyTaskUrls.contains(task.m())){
+                                if(notifyTaskUrls.contains(task.getUrl())){
                                     cancelNotification(task);
                                 }
                             }
@@ -214,20 +214,20 @@ public class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void b(final com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void progress(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         long startTime = System.currentTimeMillis();
                         try {
 
                             synchronized(lock){
                                 if(callbacks!=null){
                                     for(final AdEventReporter callback:callbacks){
-                                        final int progress = (int)(task.z()>0&&task.w()>0?(task.w()*100/task.z()):0);
+                                        final int progress = (int)(task.getLargeFileTotalBytes()>0&&task.getLargeFileSoFarBytes()>0?(task.getLargeFileSoFarBytes()*100/task.getLargeFileTotalBytes()):0);
                                         ThreadUtils2.runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 long startTime = System.currentTimeMillis();
                                                 try {
-                                                    callback.reportLoad(task.m(),progress,task.A());
+                                                    callback.reportLoad(task.getUrl(),progress,task.getSpeed());
                                                 } finally {
                                                     long __endTime = System.currentTimeMillis();
                                                     long __cost = __endTime - startTime;
@@ -239,7 +239,7 @@ public class DownloadTaskManager2 {
                                         });
                                     }
                                 }
-                                if(notifyTaskUrls.contains(task.m())){
+                                if(notifyTaskUrls.contains(task.getUrl())){
                                     showNotification(task);
                                 }
                             }
@@ -254,7 +254,7 @@ public class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void a(final com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void pending(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         long startTime = System.currentTimeMillis();
                         try {
 
@@ -266,7 +266,7 @@ public class DownloadTaskManager2 {
                                             public void run() {
                                                 long startTime = System.currentTimeMillis();
                                                 try {
-                                                    callback.reportImpression(task.m());
+                                                    callback.reportImpression(task.getUrl());
                                                 } finally {
                                                     long __endTime = System.currentTimeMillis();
                                                     long __cost = __endTime - startTime;
@@ -278,7 +278,7 @@ public class DownloadTaskManager2 {
                                         });
                                     }
                                 }
-                                if(notifyTaskUrls.contains(task.m())){
+                                if(notifyTaskUrls.contains(task.getUrl())){
                                     showNotification(task);
                                 }
                             }
@@ -294,7 +294,7 @@ public class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void d(final com.liulishuo.filedownloader.a task) {
+                    protected void warn(final com.liulishuo.filedownloader.BaseDownloadTask task) {
                         long startTime = System.currentTimeMillis();
                         try {
 
@@ -309,7 +309,7 @@ public class DownloadTaskManager2 {
                     }
 
                     @Override
-                    protected void c(final com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void paused(final com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         long startTime = System.currentTimeMillis();
                         try {
 
@@ -321,7 +321,7 @@ public class DownloadTaskManager2 {
                                             public void run() {
                                                 long startTime = System.currentTimeMillis();
                                                 try {
-                                                    callback.reportError(task.m());
+                                                    callback.reportError(task.getUrl());
                                                 } finally {
                                                     long __endTime = System.currentTimeMillis();
                                                     long __cost = __endTime - startTime;
@@ -333,7 +333,7 @@ public class DownloadTaskManager2 {
                                         });
                                     }
                                 }
-                                if(notifyTaskUrls.contains(task.m())){
+                                if(notifyTaskUrls.contains(task.getUrl())){
                                     showNotification(task);
                                 }
                             }
@@ -361,12 +361,12 @@ public class DownloadTaskManager2 {
         long startTime = System.currentTimeMillis();
         try {
             setupListener();
-            com.liulishuo.filedownloader.v.a().a(url)
-                    .a(getFilePath(url))
-                    .a((Object) reportUrl)
-                    .b(true)
-                    .a(downloadListener)
-                    .h();
+            com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                    .setPath(getFilePath(url))
+                    .setTag((Object) reportUrl)
+                    .setForceReDownload(true)
+                    .setListener(downloadListener)
+                    .start();
             if(autoInstallForAndroid){
                 synchronized(lock){
                     notifyTaskUrls.add(url);
@@ -385,20 +385,20 @@ public class DownloadTaskManager2 {
     public void downloadWithCallback(String url,String reportUrl,final com.liulishuo.filedownloader.BaseDownloadTask.FinishListener callback){
         long startTime = System.currentTimeMillis();
         try {
-            com.liulishuo.filedownloader.v.a().a(url)
-                    .a(getFilePath(url))
-                    .a((Object) reportUrl)
-                    .a(StringDecoder.decode(new byte[] {}, new byte[] {}),StringDecoder.decode(new byte[] {}, new byte[] {}))
-                    .b(true)
-                    .d(3)
-                    .c(1000)
-                    .b(callback)
-                    .a(new com.liulishuo.filedownloader.q() {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                    .setPath(getFilePath(url))
+                    .setTag((Object) reportUrl)
+                    .addHeader(StringDecoder.decode(new byte[] {}, new byte[] {}),StringDecoder.decode(new byte[] {}, new byte[] {}))
+                    .setForceReDownload(true)
+                    .setAutoRetryTimes(3)
+                    .setCallbackProgressMinInterval(1000)
+                    .addFinishListener(callback)
+                    .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
                         @Override
-                        protected void b(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                        protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}) + totalBytes + StringDecoder.decode(new byte[] {}, new byte[] {}) + soFarBytes);
+                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}) + totalBytes + StringDecoder.decode(new byte[] {}, new byte[] {}) + soFarBytes);
                             } finally {
                                 long __endTime = System.currentTimeMillis();
                                 long __cost = __endTime - startTime;
@@ -410,10 +410,10 @@ public class DownloadTaskManager2 {
                         }
 
                         @Override
-                        protected void d(com.liulishuo.filedownloader.a task) {
+                        protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             } finally {
                                 long __endTime = System.currentTimeMillis();
                                 long __cost = __endTime - startTime;
@@ -425,10 +425,10 @@ public class DownloadTaskManager2 {
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a task) {
+                        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
                             } finally {
                                 long __endTime = System.currentTimeMillis();
@@ -441,10 +441,10 @@ public class DownloadTaskManager2 {
                         }
 
                         @Override
-                        protected void c(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                        protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                Logger.info(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             } finally {
                                 long __endTime = System.currentTimeMillis();
                                 long __cost = __endTime - startTime;
@@ -456,12 +456,12 @@ public class DownloadTaskManager2 {
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, Throwable e, int retryingTimes, int soFarBytes) {
+                        protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.warn(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}) + retryingTimes + StringDecoder.decode(new byte[] {}, new byte[] {}) + Thread.currentThread());
+                                Logger.warn(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}) + retryingTimes + StringDecoder.decode(new byte[] {}, new byte[] {}) + Thread.currentThread());
                                 if (3 == retryingTimes) {
-                                    task.a(999, true);
+                                    task.setTag(999, true);
                                 }
                             } finally {
                                 long __endTime = System.currentTimeMillis();
@@ -474,12 +474,12 @@ public class DownloadTaskManager2 {
                         }
 
                         @Override
-                        protected void a(com.liulishuo.filedownloader.a task, Throwable e) {
+                        protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                Logger.error(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
-                                Logger.warn(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.G() + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                                callback.over(task.getTask());
+                                Logger.error(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
+                                Logger.warn(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + task.getTag() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                callback.over(task);
                             } finally {
                                 long __endTime = System.currentTimeMillis();
                                 long __cost = __endTime - startTime;
@@ -490,7 +490,7 @@ public class DownloadTaskManager2 {
 
                         }
                     })
-                    .h();
+                    .start();
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -522,7 +522,7 @@ public class DownloadTaskManager2 {
             if(TextUtils.isEmpty(url)){
                 return;
             }
-            com.liulishuo.filedownloader.v.a().c(getTaskId(url));
+            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(getTaskId(url));
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -536,7 +536,7 @@ public class DownloadTaskManager2 {
     public static int getStatus(String url){
         long startTime = System.currentTimeMillis();
         try {
-            return com.liulishuo.filedownloader.v.a().b(getTaskId(url), getFilePath(url));
+            return com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(getTaskId(url), getFilePath(url));
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -565,8 +565,8 @@ public class DownloadTaskManager2 {
     public static int getProgress(String url) {
         long startTime = System.currentTimeMillis();
         try {
-            long soFar = com.liulishuo.filedownloader.v.a().d(getTaskId(url));
-            long total = com.liulishuo.filedownloader.v.a().e(getTaskId(url));
+            long soFar = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(getTaskId(url));
+            long total = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(getTaskId(url));
             int progress = 0;
             if (total > 0 && soFar > 0) {
                 progress = (int) (soFar * 100 / total);
@@ -585,7 +585,7 @@ public class DownloadTaskManager2 {
     public static long getTotalBytes(String url) {
         long startTime = System.currentTimeMillis();
         try {
-            return com.liulishuo.filedownloader.v.a().e(getTaskId(url));
+            return com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(getTaskId(url));
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -598,7 +598,7 @@ public class DownloadTaskManager2 {
     public static long getSoFarBytes(String url) {
         long startTime = System.currentTimeMillis();
         try {
-            return com.liulishuo.filedownloader.v.a().d(getTaskId(url));
+            return com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(getTaskId(url));
         } finally {
             long __endTime = System.currentTimeMillis();
             long __cost = __endTime - startTime;
@@ -647,13 +647,13 @@ public class DownloadTaskManager2 {
 
     }
 
-    private void cancelNotification(com.liulishuo.filedownloader.a task) {
+    private void cancelNotification(com.liulishuo.filedownloader.BaseDownloadTask task) {
         long startTime = System.currentTimeMillis();
         try {
 
             try {
                 NotificationManager manager = (NotificationManager)this.context.getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                manager.cancel(task.k());
+                manager.cancel(task.getId());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -667,7 +667,7 @@ public class DownloadTaskManager2 {
 
     }
 
-    private void showNotification(com.liulishuo.filedownloader.a task) {
+    private void showNotification(com.liulishuo.filedownloader.BaseDownloadTask task) {
         long startTime = System.currentTimeMillis();
         try {
             try {
@@ -682,14 +682,14 @@ public class DownloadTaskManager2 {
                         .setSmallIcon(android.R.drawable.stat_sys_download);
 
                 // speed is only shown while the task is in the progress state (3)
-                int speed = (task.B()==3)?(task.A()):0;
-                long totalBytes = task.z();
-                long soFarBytes = task.w();
+                int speed = (task.getStatus()==3)?(task.getSpeed()):0;
+                long totalBytes = task.getLargeFileTotalBytes();
+                long soFarBytes = task.getLargeFileSoFarBytes();
                 int progressValue = 0;
                 if (totalBytes > 0 && soFarBytes > 0) {
                     progressValue = (int) (soFarBytes * 100 / totalBytes);
                 }
-                views.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(this.context.getResources().getString(R.string.ssdk_download_notification_title), task.G()));
+                views.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(this.context.getResources().getString(R.string.ssdk_download_notification_title), task.getTag()));
                 views.setImageViewBitmap(R.id.sceneadsdk_download_notification_app_icon, getAppIcon());
                 views.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecoder.decode(new byte[] {}, new byte[] {}), ByteFormatUtils.formatSize(speed * 1024)));
                 views.setProgressBar(R.id.sceneadsdk_download_notification_progressbar, 100, progressValue, false);
@@ -701,7 +701,7 @@ public class DownloadTaskManager2 {
                     notificationChannel.enableVibration(false);
                     manager.createNotificationChannel(notificationChannel);
                 }
-                int notifyId = task.k();
+                int notifyId = task.getId();
                 manager.notify(notifyId, notification);
                 PushAutoTrackHelper.onNotify(manager, notifyId, notification);
             } catch (Exception ex) {
