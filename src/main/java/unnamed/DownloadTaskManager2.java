@@ -363,7 +363,7 @@ public class DownloadTaskManager2 {
             setupListener();
             com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
                     .setPath(getFilePath(url))
-                    .setTag((Object) reportUrl)
+                    .setTag(reportUrl)
                     .setForceReDownload(true)
                     .setListener(downloadListener)
                     .start();
@@ -387,7 +387,7 @@ public class DownloadTaskManager2 {
         try {
             com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
                     .setPath(getFilePath(url))
-                    .setTag((Object) reportUrl)
+                    .setTag(reportUrl)
                     .addHeader(StringDecoder.decode(new byte[] {}, new byte[] {}),StringDecoder.decode(new byte[] {}, new byte[] {}))
                     .setForceReDownload(true)
                     .setAutoRetryTimes(3)
