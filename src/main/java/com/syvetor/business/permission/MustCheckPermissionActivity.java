@@ -22,8 +22,8 @@ import com.syvetor.business.utils.LogUtils;
 import com.syvetor.business.utils.PrefsHelper;
 import com.syvetor.vipgift.StringDecoder;
 
-import permissions.dispatcher.b;
-import permissions.dispatcher.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public class MustCheckPermissionActivity extends AppCompatActivity {
     //无论用户做了什么选择，都立即退出这个activity。
@@ -41,9 +41,9 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
 
 	public static boolean hasPermission(Context context) {
 		if (isNotNeedImeiPermission()) {
-			return c.a(context, new String[]{});
+			return PermissionUtils.hasSelfPermissions(context, new String[]{});
 		} else {
-			return c.a(context, new String[]{});
+			return PermissionUtils.hasSelfPermissions(context, new String[]{});
 		}
 	}
 
@@ -89,11 +89,11 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-	    return c.a(AppHelper.getApplication(), new String[]{});
+	    return PermissionUtils.hasSelfPermissions(AppHelper.getApplication(), new String[]{});
     }
 
     private boolean hasPhoneStatePermission() {
-	    return c.a(AppHelper.getApplication(), new String[]{});
+	    return PermissionUtils.hasSelfPermissions(AppHelper.getApplication(), new String[]{});
     }
 
     void checkStorageNeedPermission() {
@@ -124,12 +124,12 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
 		finish();
 	}
 
-	void onStorageShowRationale(b request) {
-		request.a();
+	void onStorageShowRationale(PermissionRequest request) {
+		request.proceed();
 	}
 
-	void onStorageNotPhoneStateShowRationale(b request) {
-		request.a();
+	void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
+		request.proceed();
 	}
 
 	void onStorageNeverAskAgain() {

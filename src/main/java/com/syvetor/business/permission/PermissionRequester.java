@@ -6,8 +6,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permissions.dispatcher.b;
-import permissions.dispatcher.c;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class PermissionRequester {
 
@@ -23,10 +23,9 @@ final class PermissionRequester {
 	static void requestStoragePermission(MustCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
 
-        // the Context overload checks granted state, the Activity overload checks rationale
-        if (c.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
 			activity.checkStorageNeedPermission();
-        } else if (c.a(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 			activity.onStorageShowRationale(new StorageRequest(activity));
         } else {
 			ActivityCompat.requestPermissions(activity, permissions, STORAGE_REQUEST_CODE);
@@ -36,9 +35,9 @@ final class PermissionRequester {
 	static void requestPhoneStatePermission(MustCheckPermissionActivity activity) {
         String[] permissions = PHONE_STATE_PERMISSIONS;
 
-        if (c.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
 			activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (c.a(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 			activity.onStorageNotPhoneStateShowRationale(new PhoneStateRequest(activity));
         } else {
 			ActivityCompat.requestPermissions(activity, permissions, PHONE_STATE_REQUEST_CODE);
@@ -48,10 +47,10 @@ final class PermissionRequester {
 	static void handleRequestResult(MustCheckPermissionActivity activity, int requestCode, int[] grantResults) {
 		switch (requestCode) {
 			case STORAGE_REQUEST_CODE:
-				if (c.a(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					activity.checkStorageNeedPermission();
 				} else {
-					if (!c.a(activity, STORAGE_PERMISSIONS)) {
+					if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, STORAGE_PERMISSIONS)) {
 						activity.onStorageNeverAskAgain();
 					} else {
 						activity.onStorageDenied();
@@ -60,10 +59,10 @@ final class PermissionRequester {
 				break;
 
 			case PHONE_STATE_REQUEST_CODE:
-				if (c.a(grantResults)) {
+				if (PermissionUtils.verifyPermissions(grantResults)) {
 					activity.checkStorageNotPhoneStateNeedPermission();
 				} else {
-					if (!c.a(activity, PHONE_STATE_PERMISSIONS)) {
+					if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PHONE_STATE_PERMISSIONS)) {
 						activity.onStorageNotPhoneStateNeverAskAgain();
 					} else {
 						activity.onStorageNotPhoneStateDenied();
@@ -74,7 +73,7 @@ final class PermissionRequester {
 		}
 	}
 
-	private static final class StorageRequest implements b {
+	private static final class StorageRequest implements PermissionRequest {
 
 		private final WeakReference<MustCheckPermissionActivity> activityRef;
 
@@ -83,7 +82,7 @@ final class PermissionRequester {
 		}
 
 		@Override
-		public void a() {
+		public void proceed() {
 			MustCheckPermissionActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
@@ -93,7 +92,7 @@ final class PermissionRequester {
 		}
 
 		@Override
-		public void b() {
+		public void cancel() {
 			MustCheckPermissionActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
@@ -103,7 +102,7 @@ final class PermissionRequester {
 		}
 	}
 
-	private static final class PhoneStateRequest implements b {
+	private static final class PhoneStateRequest implements PermissionRequest {
 
 		private final WeakReference<MustCheckPermissionActivity> activityRef;
 
@@ -112,7 +111,7 @@ final class PermissionRequester {
 		}
 
 		@Override
-		public void a() {
+		public void proceed() {
 			MustCheckPermissionActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
@@ -122,7 +121,7 @@ final class PermissionRequester {
 		}
 
 		@Override
-		public void b() {
+		public void cancel() {
 			MustCheckPermissionActivity activity = activityRef.get();
 			if (activity == null) {
 				return;
