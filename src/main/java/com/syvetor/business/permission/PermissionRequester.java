@@ -1,7 +1,5 @@
 package com.syvetor.business.permission;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +21,7 @@ final class PermissionRequester {
 	static void requestStoragePermission(MustCheckPermissionActivity activity) {
         String[] permissions = STORAGE_PERMISSIONS;
 
-        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
 			activity.checkStorageNeedPermission();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 			activity.onStorageShowRationale(new StorageRequest(activity));
@@ -35,7 +33,7 @@ final class PermissionRequester {
 	static void requestPhoneStatePermission(MustCheckPermissionActivity activity) {
         String[] permissions = PHONE_STATE_PERMISSIONS;
 
-        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
 			activity.checkStorageNotPhoneStateNeedPermission();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
 			activity.onStorageNotPhoneStateShowRationale(new PhoneStateRequest(activity));
