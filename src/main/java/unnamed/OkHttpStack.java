@@ -48,11 +48,11 @@ public class OkHttpStack implements HttpStack {
     }
 
     private static void applyRequestMethod(Request.Builder builder, com.android.volley.Request<?> request) throws IOException, AuthFailureError {
-        switch(request.a()) {
+        switch(request.getMethod()) {
             case -1:
-                byte[] bodyBytes = request.o();
+                byte[] bodyBytes = request.getPostBody();
                 if (bodyBytes != null) {
-                    builder.post(RequestBody.create(MediaType.parse(request.n()), bodyBytes));
+                    builder.post(RequestBody.create(MediaType.parse(request.getPostBodyContentType()), bodyBytes));
                 }
                 break;
             case 0:
@@ -86,11 +86,11 @@ public class OkHttpStack implements HttpStack {
     }
 
     private static RequestBody buildRequestBody(com.android.volley.Request request) throws AuthFailureError {
-        byte[] postBody = request.s();
+        byte[] postBody = request.getBody();
         if (postBody == null) {
             return null;
         } else {
-            return RequestBody.create(MediaType.parse(request.r()), postBody);
+            return RequestBody.create(MediaType.parse(request.getBodyContentType()), postBody);
         }
     }
 
@@ -111,12 +111,12 @@ public class OkHttpStack implements HttpStack {
 
     @Override
     public HttpResponse performRequest(com.android.volley.Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
-        int timeoutMs = request.x();
+        int timeoutMs = request.getTimeoutMs();
         OkHttpClient.Builder okBuilder = this.client.newBuilder();
         okBuilder.readTimeout((long)timeoutMs, TimeUnit.MILLISECONDS).connectTimeout((long)timeoutMs, TimeUnit.MILLISECONDS).writeTimeout((long)timeoutMs, TimeUnit.MILLISECONDS);
         Request.Builder okRequestBuilder = new Request.Builder();
 
-        for (Map.Entry<String, String> entry : request.k().entrySet()) {
+        for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
             okRequestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
 
@@ -125,7 +125,7 @@ public class OkHttpStack implements HttpStack {
         }
 
         applyRequestMethod(okRequestBuilder, request);
-        Call okHttpCall = okBuilder.build().newCall(okRequestBuilder.url(request.f()).build());
+        Call okHttpCall = okBuilder.build().newCall(okRequestBuilder.url(request.getUrl()).build());
         Response okHttpResponse = okHttpCall.execute();
         StatusLine responseStatus = new BasicStatusLine(toProtocolVersion(okHttpResponse.protocol()), okHttpResponse.code(), okHttpResponse.message());
         BasicHttpResponse response = new BasicHttpResponse(responseStatus);

@@ -72,11 +72,11 @@ public class SignedJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         if (useAltUrl) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + q();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + q();
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getParamsEncoding();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SignedJsonRequest extends JsonObjectRequest {
                 if (time > 0x01F4) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + time
-                                    + "   " + f()
+                                    + "   " + getUrl()
                     );
                 }
             }
