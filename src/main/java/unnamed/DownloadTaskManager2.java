@@ -29,9 +29,9 @@ import java.util.List;
 
 public class DownloadTaskManager2 {
     public static final String TAG = "";
-    private static final int MAX_RUNNING_TASKS = 5;
-    private static final int MAX_NETWORK_THREADS = 100;
-    private static final int MAX_PARALLEL_TASKS = 100;
+    private static final int MAX_NETWORK_THREAD_COUNT = 5;
+    private static final int POST_TO_UI_INTERVAL_MS = 100;
+    private static final int HANDLE_SUB_PACKAGE_SIZE = 100;
 
     private com.liulishuo.filedownloader.FileDownloadListener downloadListener;
     private Context context;
@@ -98,15 +98,15 @@ public class DownloadTaskManager2 {
     private DownloadTaskManager2(Context context) {
         this.context = context.getApplicationContext();
         com.liulishuo.filedownloader.FileDownloader.setup(this.context);
-        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(MAX_NETWORK_THREADS);
-        com.liulishuo.filedownloader.FileDownloader.setGlobalHandleSubPackageSize(MAX_PARALLEL_TASKS);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(POST_TO_UI_INTERVAL_MS);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalHandleSubPackageSize(HANDLE_SUB_PACKAGE_SIZE);
         if (!com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
             com.liulishuo.filedownloader.FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
                     try {
-                        com.liulishuo.filedownloader.FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_RUNNING_TASKS);
+                        com.liulishuo.filedownloader.FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_NETWORK_THREAD_COUNT);
                     } finally {
                         long __endTime = System.currentTimeMillis();
                         long __cost = __endTime - startTime;
