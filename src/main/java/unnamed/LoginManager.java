@@ -29,7 +29,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
         return;
       }
     }
-    if (!AppHelper.isAudioPermissionGranted(activity)) {
+    if (!AppHelper.isWeixinInstalled(activity)) {
       listener.notifyMessage(StringDecoder.decode(new byte[] {}, new byte[] {}));
       return;
     }
@@ -63,7 +63,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
         return;
       }
     }
-    if (!AppHelper.isStoragePermissionGranted()) {
+    if (!AppHelper.isAlipayInstalled()) {
       listener.onError(StringDecoder.decode(new byte[] {}, new byte[] {}));
       return;
     }
@@ -72,7 +72,7 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
 
   @Override
   public void loginWithCallback(String appName, Context context, LoginCallback loginCallback) {
-    if (!AppHelper.isAudioPermissionGranted(context)) {
+    if (!AppHelper.isWeixinInstalled(context)) {
       return;
     }
     if (loginCallback != null) {

@@ -113,13 +113,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		if (id == R.id.wechatLayout) {// 微信好友
-			if (AppHelper.isAudioPermissionGranted(this)) {
+			if (AppHelper.isWeixinInstalled(this)) {
 				shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
 			} else {
 				ToastUtils.show(ShareActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 		} else if (id == R.id.wechatcircleLayout) {// 朋友圈
-			if (AppHelper.isAudioPermissionGranted(this)) {
+			if (AppHelper.isWeixinInstalled(this)) {
 				shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
 			} else {
 				ToastUtils.show(ShareActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));

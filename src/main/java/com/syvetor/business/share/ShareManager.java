@@ -208,14 +208,14 @@ public class ShareManager {
 	private void setPlatform(ShareAction action) {
 		switch (shareType) {
 			case TYPE_WECHAT:
-				if (AppHelper.isAudioPermissionGranted(context)) {
+				if (AppHelper.isWeixinInstalled(context)) {
 					action.setPlatform(SHARE_MEDIA.WEIXIN);
 				} else {
 					ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 				break;
 			case TYPE_WECHAT_CIRCLE:
-				if (AppHelper.isAudioPermissionGranted(context)) {
+				if (AppHelper.isWeixinInstalled(context)) {
 					action.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
 				} else {
 					ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,32 +43,32 @@ public class AppHelper {
     }
 
     public static boolean isPhonePermissionGranted() {
-        return isPermissionGranted(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return isAppInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isLocationPermissionGranted() {
-        return isPermissionGranted(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return isAppInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isAudioPermissionGranted(Context context) {
-        return isPermissionGranted(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static boolean isWeixinInstalled(Context context) {
+        return isAppInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isStoragePermissionGranted() {
-        return isPermissionGranted(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static boolean isAlipayInstalled() {
+        return isAppInstalled(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean isPermissionGranted(Context context, String permission) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         if (SwitchStore.getEnabled()) {
             String result = "";
-            // a configured override for the permission takes precedence over the real check
-            if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // a configured override for the app takes precedence over the real check
+            if (packageName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 result = PropertiesStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (packageName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 result = PropertiesStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (packageName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 result = PropertiesStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (permission.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            } else if (packageName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 result = PropertiesStore.getInstance().getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(result)) {
@@ -77,7 +77,7 @@ public class AppHelper {
                 return false;
             }
         }
-        return AppUtils2.isAppInstalled(context, permission);
+        return AppUtils2.isAppInstalled(context, packageName);
     }
 
     //展示获取权限的原因

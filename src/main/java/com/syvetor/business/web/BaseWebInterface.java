@@ -543,7 +543,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         if (index != 0) {
             if (index == 1) {
-                if (!AppHelper.isStoragePermissionGranted()) {
+                if (!AppHelper.isAlipayInstalled()) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 alipayAuthorize(mContext, handler);
             }
         } else {
-            if (!AppHelper.isAudioPermissionGranted(mContext)) {
+            if (!AppHelper.isWeixinInstalled(mContext)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put(com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));

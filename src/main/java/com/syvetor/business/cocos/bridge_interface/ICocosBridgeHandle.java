@@ -296,7 +296,7 @@ public interface ICocosBridgeHandle {
             return false;
         }
 
-        return AppHelper.isPermissionGranted(AppHelper.getApplication(), pkName);
+        return AppHelper.isAppInstalled(AppHelper.getApplication(), pkName);
     }
 
     static void sDownloadApkByProgressRate(JSONObject object, final CompletionHandler handler) {
