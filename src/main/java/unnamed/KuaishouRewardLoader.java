@@ -55,7 +55,7 @@ public abstract class KuaishouRewardLoader extends com.telmeno.core.adcore.ad.lo
                     try {
                         if (ksOriginResponse != null && ksOriginResponse.adBids != null && !ksOriginResponse.adBids.isEmpty()) {
                             BidResponse2.OriginResponse.BidAdInfo bidAdInfo = ksOriginResponse.adBids.get(0);
-                            if (!TextUtils.isEmpty(bidAdInfo.bidEcpm)) {
+                            if (!TextUtils.isEmpty(bidAdInfo.ecpm)) {
                                 bidAdInfo.bidEcpm = bidAdInfo.ecpm;
                                 if (bidAdInfo.winNoticeUrl != null) {
                                     bidAdInfo.winNoticeUrl = bidAdInfo.winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), bidAdInfo.bidEcpm);

@@ -94,6 +94,15 @@ public class AdWorkerTest {
     }
 
     @Test
+    public void kuaishouBidderLoadsAtTheEcpmOfItsBid() throws Exception {
+        // the bid's path is a hidden name, so it is posted to the server's root; the bid gives ecpm alone
+        server.answer("/", "{\"ksOriginResponse\":{\"adBids\":[{\"ecpm\":\"800\"}]}}");
+        AdWorker worker = worker("pos-ks-bid");
+        assertEquals("onAdLoaded", load(worker, "{\"adConfig\":[{\"adId\":\"4321\",\"adType\":4,\"property\":5}]}"));
+        assertEquals(8, worker.getAdInfo().getEcpm(), 0);
+    }
+
+    @Test
     public void pangleBannerOfItsOwnAdTypeIsLoadedAndShownInTheContainer() throws Exception {
         // Pangle's factory comes after the other three, so only its own ad types (here 25, express banner) reach it
         FrameLayout container = new FrameLayout(activity);
