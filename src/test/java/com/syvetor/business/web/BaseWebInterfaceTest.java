@@ -123,4 +123,12 @@ public class BaseWebInterfaceTest {
         call("showAd");
         assertNotEquals(pageUrl, shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void aSecondLoadOfTheSameAdAnswersItsOwnCallback() throws Exception {
+        web.call("loadAdSdk", "{\"data\":{},\"_dscbstub\":\"first\"}");
+        CoreInit.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("first"));
+        web.call("loadAdSdk", "{\"data\":{},\"_dscbstub\":\"second\"}");
+        CoreInit.await(() -> shadowOf(web).getLastEvaluatedJavascript().contains("second"));
+    }
 }

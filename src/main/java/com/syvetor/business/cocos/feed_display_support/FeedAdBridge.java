@@ -23,6 +23,7 @@ public class FeedAdBridge {
             new byte[]{});
     HashMap<String, AdWorker> workers = new HashMap<>();
     HashMap<String, Boolean> loaded = new HashMap<>();
+    HashMap<String, JsCallback> callbacks = new HashMap<>();
     private Activity activity;
     private boolean released;
 
@@ -41,6 +42,7 @@ public class FeedAdBridge {
                 adId);
         AdWorker adWorker = workers.get(adId);
         loaded.put(adId, false);
+        callbacks.put(adId, callback);
         if (adWorker == null) {
             adWorker = new AdWorker(activity, new SceneAdRequest(adId), null, new IAdListener() {
                 @Override
@@ -57,7 +59,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 1);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -71,7 +73,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 2);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -85,7 +87,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 3);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +102,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 4);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -117,7 +119,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 5);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -131,7 +133,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 6);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -147,7 +149,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 10);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -161,7 +163,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 7);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -175,7 +177,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 8);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -189,7 +191,7 @@ public class FeedAdBridge {
                         payload.put(StringDecoder.a(
                                 new byte[]{},
                                 new byte[]{}), 9);
-                        callback.call(payload.toString());
+                        callbacks.get(adId).call(payload.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
