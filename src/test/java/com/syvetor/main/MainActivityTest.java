@@ -2,10 +2,13 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 
 import com.syvetor.business.view.QuanWebView;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
+import testsupport.CoreInit;
+import unnamed.SwitchStore;
 import wendu.dsbridge.DWebView;
 
 /** The main screen the launch screen opens (with the push scheme) hosts the app's page with its
@@ -105,6 +110,32 @@ public class MainActivityTest {
         screen.pause();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(20));     // in the background: not counted
         assertEquals(before + 20000, userTime(web));
+    }
+
+    @Test
+    public void pageWhoseRendererIsGoneReloadsInANewViewThatTheBridgeAnswers() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuanWebView page = activity.findViewById(R.id.main_web_view);
+        WebView gone = page.getWebView();
+        SwitchStore.setEnabled(true);     // the debug switch lets the page recover
+        try {
+            assertTrue(shadowOf(gone).getWebViewClient().onRenderProcessGone(gone, new RenderProcessGoneDetail() {
+                public boolean didCrash() {
+                    return false;
+                }
+
+                public int rendererPriorityAtExit() {
+                    return 0;
+                }
+            }));
+        } finally {
+            SwitchStore.setEnabled(false);
+        }
+        DWebView web = (DWebView) page.getWebView();
+        assertNotSame(gone, web);
+        assertEquals(System.getProperty("vipgift.baseUrl"), shadowOf(web).getLastLoadedUrl());
+        web.call("loadAdSdk", "{\"data\":{},\"_dscbstub\":\"cb\"}");    // the ad's answer goes to the bridge's view
+        CoreInit.await(() -> shadowOf(web).getLastLoadedUrl().startsWith("{"));
     }
 
     private static long userTime(DWebView web) throws Exception {

@@ -245,7 +245,9 @@ public class QuanWebView extends RelativeLayout implements WebContainer, BaseWeb
                             webView = new BaseWebView(getContext());
                             pullToRefreshView.setRefreshContent(webView);
                             webView.getSettings().setTextZoom(100);
-                            webView.setJavascriptInterface(webInterface);
+                            if (webInterface != null) {
+                                setWebInterface(webInterface.getContainer());
+                            }
                             initWebView();
                             loadPage();
                             return true;

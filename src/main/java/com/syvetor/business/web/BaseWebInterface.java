@@ -121,7 +121,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         containerReference = new WeakReference<>(container);
     }
 
-    protected WebContainer getContainer() {
+    public WebContainer getContainer() {
         if (containerReference != null) {
             return containerReference.get();
         }
