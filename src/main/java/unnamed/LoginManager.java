@@ -82,6 +82,9 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
       @Override
       public void notifyEvent(ApiRequest apiRequest) {
         super.notifyEvent(apiRequest);
+        if (loginCallback != null) {
+          loginCallback.onLoginSuccess(LoginCallback.LOGIN_STYLE.WEIXIN);
+        }
       }
 
       @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.syvetor.business.router.account.other.LoginCallback;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
@@ -53,6 +54,22 @@ public class LoginManagerTest {
         assertTrue(args.get(1) instanceof ApiRequest);
         assertTrue(((String) args.get(2)).endsWith("denied"));
         assertNull(args.get(4));
+    }
+
+    @Test
+    public void loginWithACallbackHearsItsSuccess() {
+        List<String> heard = new ArrayList<>();
+        LoginCallback callback = (LoginCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LoginCallback.class}, (proxy, method, a) -> heard.add(method.getName()));
+        SwitchStore.setEnabled(true);     // the debug switch's override counts WeChat as installed
+        try {
+            umeng(Map.of("uid", "u1"));
+            LoginManager.getInstance().loginWithCallback("", Robolectric.buildActivity(Activity.class).setup().get(), callback);
+            umeng(null);
+        } finally {
+            SwitchStore.setEnabled(false);
+        }
+        assertEquals(List.of("onLoginStart", "onLoginSuccess"), heard);
     }
 
     /** Idles the main looper, where Umeng answers, then sets Umeng's next answer. */
