@@ -49,7 +49,7 @@ public class BrandSettingsLauncher {
             ToastUtils.show(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
-            context.startActivity(new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
+            context.startActivity(new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
