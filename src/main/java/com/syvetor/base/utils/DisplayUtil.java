@@ -156,9 +156,8 @@ public class DisplayUtil {
 
             boolean isLandscape = screenWidth > screenHeight;
             int baseH = isLandscape ? 480 : 800;
-            // integer division: the scales are whole-number ratios
-            widthScale = screenWidth / (isLandscape ? 800 : 480);
-            heightScale = screenHeight / baseH;
+            widthScale = (float) screenWidth / (isLandscape ? 800 : 480);
+            heightScale = (float) screenHeight / baseH;
 
             try {
                 ViewConfiguration configuration = ViewConfiguration.get(context);
