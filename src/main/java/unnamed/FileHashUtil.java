@@ -36,8 +36,8 @@ public class FileHashUtil {
             MappedByteBuffer buffer = stream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
             MessageDigest digest = MessageDigest.getInstance(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             digest.update(buffer);
-            BigInteger number = new BigInteger(1, digest.digest());
-            result = number.toString(16);
+            byte[] hash = digest.digest();
+            result = String.format("%0" + hash.length * 2 + "x", new BigInteger(1, hash));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

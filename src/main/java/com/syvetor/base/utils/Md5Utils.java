@@ -20,8 +20,8 @@ public class Md5Utils {
             MappedByteBuffer buf = is.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest messageDigest = MessageDigest.getInstance(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             messageDigest.update(buf);
-            BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-            md5String = bigInt.toString(16);
+            byte[] digest = messageDigest.digest();
+            md5String = String.format("%0" + digest.length * 2 + "x", new BigInteger(1, digest));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
