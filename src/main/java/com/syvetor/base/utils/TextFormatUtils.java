@@ -48,7 +48,7 @@ public class TextFormatUtils {
                 for (int i = 0; i != line.length(); i++) {
                     char ch = line.charAt(i);
                     float wch = paint.measureText(String.valueOf(ch));
-                    if (wch + totalWidth > maxWidth) {
+                    if (wch + totalWidth > maxWidth && totalWidth > 0) {
                         builder.append("\n");
                         totalWidth = 0;
                         --i;
