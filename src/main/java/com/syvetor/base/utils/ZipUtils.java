@@ -182,10 +182,14 @@ public class ZipUtils {
             Inflater decompress = new Inflater(nowrap);
             decompress.setInput(content);
             byte[] bt = new byte[2955];
-            int resultLength = decompress.inflate(bt);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int resultLength;
+            while ((resultLength = decompress.inflate(bt)) > 0) {
+                out.write(bt, 0, resultLength);
+            }
             decompress.end();
 
-            return new String(Arrays.copyOf(bt, resultLength),charsetName);
+            return new String(out.toByteArray(),charsetName);
         }
         catch (Exception e) {
             e.printStackTrace();
