@@ -44,7 +44,7 @@ public class UpdateFileCache extends ApkFileProvider {
      */
     @Override
     public File getApkFile(UpdateInfo task) {
-        File cacheDir = prepareDir(buildApkName(task.getVersion()));
+        File cacheDir = prepareDir(task.getVersion());
         cacheDir.mkdirs();
         return new File(cacheDir, buildApkName(task.getVersion()));
     }
@@ -54,14 +54,14 @@ public class UpdateFileCache extends ApkFileProvider {
      */
     @Override
     public File getTempFile(UpdateInfo task) {
-        File cacheDir = prepareDir(buildTempName(task.getVersion()));
+        File cacheDir = prepareDir(task.getVersion());
         cacheDir.mkdirs();
         return new File(cacheDir, buildTempName(task.getVersion()));
     }
 
-    private File prepareDir(String keep) {
+    private File prepareDir(String version) {
         File dir = getCacheDir2( subDir);
-        TaskExecutor.getInstance().execute(() -> deleteOtherFiles(dir, keep));
+        TaskExecutor.getInstance().execute(() -> deleteOtherFiles(dir, buildApkName(version), buildTempName(version)));
         return dir;
     }
 
@@ -70,13 +70,14 @@ public class UpdateFileCache extends ApkFileProvider {
      * 清理不同版本的Cache
      *
      * @param dir  apk保存的文件夹
-     * @param keep 保留的文件名
+     * @param keep 保留的apk文件名
+     * @param keepTemp 保留的临时文件名
      */
-    private static void deleteOtherFiles(File dir, String keep) {
+    private static void deleteOtherFiles(File dir, String keep, String keepTemp) {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File f : files) {
-                if (!f.isDirectory() && !f.getName().equals(keep)) {
+                if (!f.isDirectory() && !f.getName().equals(keep) && !f.getName().equals(keepTemp)) {
                     f.delete();
                 }
             }
