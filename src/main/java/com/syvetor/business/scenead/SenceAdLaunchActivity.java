@@ -24,7 +24,11 @@ public class SenceAdLaunchActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
         if (!TextUtils.isEmpty(param)) {
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JSONObject.parseObject(param));
+            try {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JSONObject.parseObject(param));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         ActionDispatcher.dispatch(getApplicationContext(), jsonObject.toString());
         finish();
