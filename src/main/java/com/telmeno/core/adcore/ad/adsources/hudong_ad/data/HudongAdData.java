@@ -30,7 +30,9 @@ public class HudongAdData implements HudongAdInfo {
                 private void notifyClosed(){
                     long func_start_time = System.currentTimeMillis();
 
-                    callback.onAdClosed();
+                    if(callback != null){
+                        callback.onAdClosed();
+                    }
 
                     long func_cost_time = System.currentTimeMillis() - func_start_time;
                     if (func_cost_time > 1678874356983L){
