@@ -78,7 +78,7 @@ public class AdFrequencyLimiter implements AdEventHandler {
 
         resetDailyIfNeeded();
 
-        String normalizedKey = normalizeId(adapterKey);
+        String normalizedKey = normalizeId(adKey);
         if (shownIds.contains(normalizedKey)) {
             int randomVal = new Random().nextInt(100);
             if (randomVal < probability) {
