@@ -111,7 +111,7 @@ public class AdInstallChecker {
         if (_cost > 1678874357020L) System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void saveItem(AdClickItem item) {
+    private synchronized void saveItem(AdClickItem item) {
         long _st = System.currentTimeMillis();
         PendingInstall pending = new PendingInstall();
         String packageName = item.getPackageName();
@@ -148,7 +148,7 @@ public class AdInstallChecker {
         if (_cost > 1678874357020L) System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void checkInstalled() {
+    private synchronized void checkInstalled() {
         long _st = System.currentTimeMillis();
         if (pendingItems.isEmpty()) {
             Logger.info(TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -213,7 +213,7 @@ public class AdInstallChecker {
         if (_cost > 1678874357020L) System.out.println(_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private void persist() {
+    private synchronized void persist() {
         long _st = System.currentTimeMillis();
         store.encode(STORE_KEY, GsonUtils.toJson(pendingItems));
         long _cost = System.currentTimeMillis() - _st;
