@@ -146,10 +146,10 @@ public class BitmapUtils {
 						drawTiled(canvas, bitmap, left, top, width, height, paint);
 						break;
 					case MODE_FIT_CENTER:
-						drawBitmapStretched(canvas, bitmap, left, top, width, height, paint);
+						drawBitmapFitCenter(canvas, bitmap, left, top, width, height, paint);
 						break;
 					case MODE_STRETCH:
-						drawBitmapFitCenter(canvas, bitmap, left, top, width, height, paint);
+						drawBitmapStretched(canvas, bitmap, left, top, width, height, paint);
 						break;
 				}
 			}
