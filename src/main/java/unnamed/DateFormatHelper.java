@@ -21,7 +21,7 @@ public class DateFormatHelper {
 
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long start4 = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> tl = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> tl = formatCache.get(pattern + locale);
         if (tl == null) {
             tl = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -52,7 +52,7 @@ public class DateFormatHelper {
             // only cache patterns that produced a usable formatter
             final SimpleDateFormat sdf = tl.get();
             if (sdf != null) {
-                formatCache.put(pattern, tl);
+                formatCache.put(pattern + locale, tl);
             }
         }
 
