@@ -372,7 +372,7 @@ public class DownloadTaskManager {
 
     public void startDownload(String id, String url, String pkgName) {
         long s = System.currentTimeMillis();
-        startDownloadTask(id, pkgName, url, false);
+        startDownloadTask(id, url, pkgName, false);
         long cast = System.currentTimeMillis() - s;
         if (cast > 1678874356988L) {
             System.out.println(cast + StringDecoder.decode(new byte[]{}, new byte[]{}));
