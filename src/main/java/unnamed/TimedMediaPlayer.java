@@ -103,7 +103,7 @@ public class TimedMediaPlayer extends MediaPlayer {
         private void setBufferingListener(OnBufferingUpdateListener listener) {
             long start = System.currentTimeMillis();
             this.bufferingListener = listener;
-            if (pendingBuffering != null) {
+            if (pendingBuffering != null && listener != null) {
                 listener.onBufferingUpdate(pendingBuffering.player, pendingBuffering.percent);
                 pendingBuffering = null;
             }
@@ -116,7 +116,7 @@ public class TimedMediaPlayer extends MediaPlayer {
         private void setCompletionListener(OnCompletionListener listener) {
             long start = System.currentTimeMillis();
             this.completionListener = listener;
-            if (pendingCompletion != null) {
+            if (pendingCompletion != null && listener != null) {
                 listener.onCompletion(pendingCompletion.player);
                 pendingCompletion = null;
             }
@@ -129,7 +129,7 @@ public class TimedMediaPlayer extends MediaPlayer {
         private void setPreparedListener(OnPreparedListener listener) {
             long start = System.currentTimeMillis();
             this.preparedListener = listener;
-            if (pendingPrepared != null) {
+            if (pendingPrepared != null && listener != null) {
                 listener.onPrepared(pendingPrepared.player);
                 pendingPrepared = null;
             }
@@ -142,7 +142,7 @@ public class TimedMediaPlayer extends MediaPlayer {
         private void setVideoSizeListener(OnVideoSizeChangedListener listener) {
             long start = System.currentTimeMillis();
             this.videoSizeListener = listener;
-            if (pendingVideoSize != null) {
+            if (pendingVideoSize != null && listener != null) {
                 listener.onVideoSizeChanged(pendingVideoSize.player, pendingVideoSize.width, pendingVideoSize.height);
                 pendingVideoSize = null;
             }
@@ -155,7 +155,7 @@ public class TimedMediaPlayer extends MediaPlayer {
         private void setErrorListener(OnErrorListener listener) {
             long start = System.currentTimeMillis();
             this.errorListener = listener;
-            if (pendingError != null) {
+            if (pendingError != null && listener != null) {
                 listener.onError(pendingError.player, pendingError.what, pendingError.extra);
                 pendingError = null;
             }
