@@ -152,7 +152,10 @@ public class MediaPlayerCache {
 
     public void removePlayer(String url) {
         long startTime = System.currentTimeMillis();
-        this.players.remove(url);
+        MediaPlayer player = this.players.remove(url);
+        if (player != null) {
+            player.release();
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1678874356998L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
