@@ -135,7 +135,12 @@ class DownloadCacheManager {
                 .setForceReDownload(true)
                 .setAutoRetryTimes(3)
                 .setCallbackProgressMinInterval(1000)
-                .addFinishListener(finishedTask -> notifyOver(listener, finishedTask))
+                .addFinishListener(finishedTask -> {
+                    // 暂停的任务会由 resumeDownloads 重新开始，不算结束
+                    if (finishedTask.getStatus() != com.liulishuo.filedownloader.model.FileDownloadStatus.paused) {
+                        notifyOver(listener, finishedTask);
+                    }
+                })
                 .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
                     @Override
                     protected void progress(com.liulishuo.filedownloader.BaseDownloadTask downloadTask, int soFarBytes, int totalBytes) {
@@ -203,10 +208,6 @@ class DownloadCacheManager {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                         Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + failedTask.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        com.liulishuo.filedownloader.BaseDownloadTask.FinishListener callback = listener;
-                        if (callback != null) {
-                            callback.over(failedTask);
-                        }
                         long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (elapsed1 > 1678874356998L) {
                             System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
