@@ -27,7 +27,7 @@ import testsupport.DownloadService;
 import testsupport.LocalServer;
 
 /** A sound from the local server cached (DownloadCacheManager), a player prepared from the cached file; the prepared
- *  event kept for a later listener (TimedMediaPlayer); an unclaimed player dropped after 5 minutes. */
+ *  event kept for a later listener (TimedMediaPlayer); an unclaimed player dropped and released after 5 minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerCacheTest {
 
@@ -54,13 +54,28 @@ public class MediaPlayerCacheTest {
         MediaPlayer player = cache.takePlayer(path);
         assertEquals(DataSource.toDataSource(path), shadowOf(player).getDataSource());
         List<MediaPlayer> prepared = new ArrayList<>();
+        player.setOnPreparedListener(null);
         player.setOnPreparedListener(prepared::add);
         assertEquals(List.of(player), prepared);
 
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((unclaimed, shadow) -> created.add(shadow));
         cache.preload(app, path);
         looper.idleFor(Duration.ofMinutes(4));
         assertTrue(cache.hasPlayer(path));
         looper.idleFor(Duration.ofMinutes(1));
         assertFalse(cache.hasPlayer(path));
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
+    }
+
+    @Test
+    public void aFailedDownloadIsReportedOnce() throws Exception {
+        CoreInit.init("t23");
+        DownloadService.bind();
+        List<Object> over = new ArrayList<>();
+        DownloadCacheManager.startDownload("http://127.0.0.1:1/ding.wav", "ding.wav", over::add);
+        CoreInit.await(() -> !over.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, over.size());
     }
 }
