@@ -136,6 +136,8 @@ public class KsFullScreenVideoAdapter extends KuaishouRewardLoader{
                 }
             });
             fullScreenVideoAd.showFullScreenVideoAd(activity, videoPlayConfig);
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
         }
     }
 

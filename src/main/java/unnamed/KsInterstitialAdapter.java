@@ -160,6 +160,8 @@ public class KsInterstitialAdapter extends KuaishouRewardLoader {
                 playConfig.setVideoSoundEnable( enable );
             }
             interstitialAd.showInterstitialAd(activity, playConfig);
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
         }
     }
 }

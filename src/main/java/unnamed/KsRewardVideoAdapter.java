@@ -156,6 +156,8 @@ public class KsRewardVideoAdapter extends KuaishouRewardLoader {
             ksAd.showFullScreenVideoAd(activity, videoPlayConfig);
 
 
+        } else if (adListener != null) {
+            adListener.onAdShowFailed();
         }
 
         long t = System.currentTimeMillis() - beginTime;

@@ -74,6 +74,7 @@ public class RewardVideoAdapter extends KuaishouRewardLoader {
     @Override
     protected void doShow(Activity activity) {
         if(rewardVideoAd == null || !rewardVideoAd.isAdEnable() || activity == null) {
+            notifyShowFailed(-1, "ad not ready");
             return;
         }
         rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
