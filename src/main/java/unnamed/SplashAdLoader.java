@@ -87,7 +87,7 @@ public class SplashAdLoader extends KuaishouRewardLoader {
             @Override
             public void onAdShowError(int code, String extra) {
                 Logger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+code+StringDecoder.decode(new byte[]{}, new byte[]{})+extra);
-
+                if (adListener != null) adListener.onAdShowFailed();
             }
 
             @Override
