@@ -94,6 +94,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                      int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
         int color = paint.getColor();
+        paint.setTextSize(this.textSize);
 
         switch (mode) {
             case MODE_STROKE:
@@ -103,7 +104,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                 break;
 
             case MODE_GRADIENT:
-                paint.setShader(new LinearGradient(x, top, y, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(x, top, (int) paint.measureText(text, start, end) + x + horizontalPadding * 2, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
                 paint.setStyle(Paint.Style.FILL);
                 break;
 
@@ -112,8 +113,6 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                 paint.setStyle(Paint.Style.FILL);
                 break;
         }
-
-        paint.setTextSize(this.textSize);
 
         bounds.set(x, top + verticalOffset,
                 (int) paint.measureText(text, start, end) + x + horizontalPadding * 2,
