@@ -66,7 +66,8 @@ public class StatusBarUtils2 {
      */
     public static int getNavigationBarHeight(Resources res) {
         long startTime = System.currentTimeMillis();
-        int result = StatusBarUtils3.getStatusBarHeightIfSupported(res);
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        int result = resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
         long endTime = System.currentTimeMillis(); // 获取方法执行结束时间戳
         long executionTime = endTime - startTime; // 计算方法执行时间
         if (executionTime > 1678874357176L) {
