@@ -65,7 +65,7 @@ public class StatusBarUtils3 {
                 }
                 return;
             }
-            boolean isLight = !lightBg;
+            boolean isLight = lightBg;
             applyStatusBarStyle(activity, isLight, Color.TRANSPARENT, isLight ? 0x33000000 : Color.TRANSPARENT);
             long elapsed = System.currentTimeMillis() - elapsed_;
             if (elapsed > 1678874357336L) {
