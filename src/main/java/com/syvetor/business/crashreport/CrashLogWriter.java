@@ -14,6 +14,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -28,6 +29,8 @@ public class CrashLogWriter {
     // 这些标签的日志会被忽略
     private static final Set<String> IGNORED_TAGS = new HashSet<>();
     public static final int LOG_LEVEL_THRESHOLD = 500;
+    // 所有日志共用一个线程池写文件
+    private static final Executor LOG_EXECUTOR = Executors.newCachedThreadPool();
 
     static {
         IGNORED_TAGS.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +98,7 @@ public class CrashLogWriter {
     }
 
 	private void appendLog(final String tag, final String message, final String tofile) {
-        Executors.newCachedThreadPool().execute(new Runnable() {
+        LOG_EXECUTOR.execute(new Runnable() {
 
             public void run() {
                 String formatMessage = formatLogLine(tag, message);
