@@ -3,6 +3,7 @@ package com.syvetor.base.utils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -93,7 +95,11 @@ public class AppUtils2 {
             String notificationServiceStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             final NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(notificationServiceStr);
-            Notification builder = new NotificationCompat.Builder(context)
+            String channelId = context.getString(R.string.app_name);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH));
+            }
+            Notification builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(smallIconRes)
                     .setContentTitle(title)
                     .setContentText(msg)
