@@ -63,7 +63,8 @@ public class NotificationPermissionUtils {
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationManager manager = (NotificationManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             NotificationChannel notificationChannel = manager.getNotificationChannel(channelId);
-            int importance = notificationChannel.getImportance();
+            // 尚未创建的渠道没有被用户关闭
+            int importance = notificationChannel == null ? NotificationManager.IMPORTANCE_DEFAULT : notificationChannel.getImportance();
             return importance != NotificationManager.IMPORTANCE_NONE;
         }else{
             return true;
