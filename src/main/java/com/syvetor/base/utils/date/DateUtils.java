@@ -88,7 +88,7 @@ public class DateUtils {
                 }
                 if (minAbsolute != -1) {
                     long[] nearest = map.get(minAbsolute);
-                    if (absolutes.size() > 1) {
+                    if (absolutes.size() >= 1) {
                         if (Math.abs(nearest[0]) > Math.abs(nearest[1])) {
                             time = nearest[0];
                         } else {
@@ -388,7 +388,8 @@ public class DateUtils {
         long time1 = smdate.getTime();
         long time2 = bdate.getTime();
 
-        long between_days = (Math.abs(time1 - time2) / (1000 * 3600 * 24));
+        // 两个零点之间跨过夏令时切换时相差不是整天，四舍五入到整天
+        long between_days = Math.round(Math.abs(time1 - time2) / (1000d * 3600 * 24));
 
         return (int) between_days;
     }
