@@ -38,7 +38,7 @@ public class SignedJsonRequest extends JsonObjectRequest {
     public SignedJsonRequest(final int method, final String url, final JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.url = url;
-        this.requestBody = jsonRequest.toString();
+        this.requestBody = (jsonRequest == null ? new JSONObject() : jsonRequest).toString();
         applyRetryPolicy();
     }
 
