@@ -53,6 +53,10 @@ public class RecyclerAdWrapper extends BaseAdView<RecyclerAdData> {
                 }
             }
         }
+        if (container == null) {
+            // 没有可绑定的容器
+            return;
+        }
         ArrayList views = new ArrayList<>(clickViews);
         data.bindAdToView(activity, (ViewGroup) container.getParent(), views, new RecylcerAdInteractionListener() {
             @Override
