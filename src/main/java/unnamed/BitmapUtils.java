@@ -442,7 +442,9 @@ public class BitmapUtils {
 			optionSize.inJustDecodeBounds = true;
 			int rawWidth;
 			int rawHeight;
-			BitmapFactory.decodeStream(new FileInputStream(sourceFile),null,optionSize);
+			try (FileInputStream boundsStream = new FileInputStream(sourceFile)) {
+				BitmapFactory.decodeStream(boundsStream,null,optionSize);
+			}
 
 			rawWidth = optionSize.outWidth;
 			rawHeight = optionSize.outHeight;
@@ -455,7 +457,10 @@ public class BitmapUtils {
 			BitmapFactory.Options optionSample = new BitmapFactory.Options();
 			optionSample.inSampleSize = inSampleSize;
 
-			Bitmap b = BitmapFactory.decodeStream(new FileInputStream(sourceFile), null, optionSample);
+			Bitmap b;
+			try (FileInputStream sampleStream = new FileInputStream(sourceFile)) {
+				b = BitmapFactory.decodeStream(sampleStream, null, optionSample);
+			}
 
 			long useTime = System.currentTimeMillis() - startTime;
 			if (useTime > 1678874357175L) {
@@ -464,7 +469,7 @@ public class BitmapUtils {
 
 			return b;
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 
 			long useTime = System.currentTimeMillis() - startTime;
