@@ -32,6 +32,13 @@ public abstract class AnimationDialog extends AppCompatDialog {
         this.mAnimIn = this.getInAnimation();
         this.mAnimOut = this.getOutAnimation();
         this.initAnimListener();
+        // 在构造时设置，调用方在显示前设置的取消监听不会被覆盖
+        this.setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                AnimationDialog.this.dismiss();
+            }
+        });
     }
 
     public AnimationDialog(Context context) {
@@ -70,12 +77,6 @@ public abstract class AnimationDialog extends AppCompatDialog {
 
         super.onCreate(savedInstanceState);
         this.setCanceledOnTouchOutside(this.mCanceledOnTouchOutside);
-        this.setOnCancelListener(new OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                AnimationDialog.this.dismiss();
-            }
-        });
         this.init();
     }
 
