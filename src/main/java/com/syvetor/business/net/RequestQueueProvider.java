@@ -49,7 +49,7 @@ public class RequestQueueProvider {
     public static synchronized RequestQueue getSmallQueue() {
         int caliber = Runtime.getRuntime().availableProcessors();
         if (smallQueue == null) {
-            smallQueue = createQueue(AppHelper.getApplication(), Math.min(4, caliber - 1));
+            smallQueue = createQueue(AppHelper.getApplication(), Math.min(4, Math.max(1, caliber - 1)));
         }
         return smallQueue;
     }
