@@ -68,10 +68,12 @@ public class AlarmScheduler {
                     if (!alarmEntry.repeating) {
                         alarms.remove(requestCode);
                     } else {
-                        // Exact alarms fire only once, so re-arm for the next interval
+                        // Exact and window alarms fire only once, so re-arm for the next interval
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + alarmEntry.intervalMillis, alarmEntry.operation);
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + alarmEntry.intervalMillis, alarmEntry.intervalMillis, alarmEntry.operation);
                             }
                         } catch (Throwable ignore) {
                         }
