@@ -345,7 +345,12 @@ public class DeviceInfo {
     public static String getSubscriberId2(Context context) {
         if (ActivityCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return tm.getSubscriberId();
+            try {
+                return tm.getSubscriberId();
+            } catch (SecurityException e) {
+                // Android 10 起普通应用无权读取
+                e.printStackTrace();
+            }
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
