@@ -95,6 +95,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                      int top, int y, int bottom, Paint paint) {
         int color = paint.getColor();
         paint.setTextSize(this.textSize);
+        float right = (int) paint.measureText(text, start, end) + x + horizontalPadding * 2;
 
         switch (mode) {
             case MODE_STROKE:
@@ -104,7 +105,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                 break;
 
             case MODE_GRADIENT:
-                paint.setShader(new LinearGradient(x, top, (int) paint.measureText(text, start, end) + x + horizontalPadding * 2, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(x, top, right, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
                 paint.setStyle(Paint.Style.FILL);
                 break;
 
@@ -115,7 +116,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         }
 
         bounds.set(x, top + verticalOffset,
-                (int) paint.measureText(text, start, end) + x + horizontalPadding * 2,
+                right,
                 top + verticalOffset + rectHeight);
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
 
