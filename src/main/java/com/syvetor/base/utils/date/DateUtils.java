@@ -88,12 +88,10 @@ public class DateUtils {
                 }
                 if (minAbsolute != -1) {
                     long[] nearest = map.get(minAbsolute);
-                    if (absolutes.size() >= 1) {
-                        if (Math.abs(nearest[0]) > Math.abs(nearest[1])) {
-                            time = nearest[0];
-                        } else {
-                            time = nearest[1];
-                        }
+                    if (Math.abs(nearest[0]) > Math.abs(nearest[1])) {
+                        time = nearest[0];
+                    } else {
+                        time = nearest[1];
                     }
                 }
             }
