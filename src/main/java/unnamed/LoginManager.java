@@ -73,6 +73,9 @@ public class LoginManager implements AlipayLogin, LoginHandler, WeixinLogin {
   @Override
   public void loginWithCallback(String appName, Context context, LoginCallback loginCallback) {
     if (!AppHelper.isWeixinInstalled(context)) {
+      if (loginCallback != null) {
+        loginCallback.onLoginFail();
+      }
       return;
     }
     if (loginCallback != null) {

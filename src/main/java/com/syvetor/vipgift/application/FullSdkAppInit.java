@@ -14,6 +14,7 @@ import com.syvetor.business.download.update.DownloadNotificationCreator;
 import com.syvetor.business.net.NetRequestParams;
 import com.syvetor.business.net.webviewcache.MyWebViewCacheInterceptor;
 import com.syvetor.business.net.webviewcache.WebViewCacheManager;
+import com.syvetor.business.router.account.other.LoginCallback;
 import com.syvetor.business.scenead.ADSdkPageLaunchChecker;
 import com.syvetor.business.scenead.NatureChannelChecker;
 import com.syvetor.business.utils.AnalyticsUtils;
@@ -221,7 +222,7 @@ public class FullSdkAppInit extends UmengAppInit {
                     .c(AppConstants.retryLimit)
                     .appName(AppHelper.getApplication().getResources().getString(R.string.app_name))
                     .r("")
-                    .wxLoginHook(() -> requestConfig())
+                    .wxLoginHook(callback -> requestConfig(callback))
                     .g(ParamConstants.adSlotB)
                     .h(ParamConstants.adSlotC)
                     .wxAppId(ParamConstants.weixinAppId)
@@ -270,8 +271,8 @@ public class FullSdkAppInit extends UmengAppInit {
     }
 
 
-    private static void requestConfig() {
-        LoginManager.getInstance().loginWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getApplication(), null);
+    private static void requestConfig(LoginCallback callback) {
+        LoginManager.getInstance().loginWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper.getApplication(), callback);
     }
 
     private static JSONObject buildNetParams() {

@@ -8,10 +8,12 @@ import android.os.Bundle;
 import com.android.volley.Response;
 import com.syvetor.business.router.account.alipay.AlipayAuthBean;
 import com.syvetor.business.router.account.alipay.AlipayAuthCallback;
+import com.syvetor.business.router.account.other.LoginCallback;
 import com.telmeno.core.BuildConfig;
 import com.telmeno.core.base.beans.ali.AliLoginResult;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
@@ -215,11 +217,38 @@ public final class AdCoreContext {
         PrivacyAgreementDialog.check(activity, callback);
     }
 
-    /** Hands the WeChat login to the app's hook from the init config. */
+    /** Hands the WeChat login to the app's hook from the init config; the callback hears code 0 when authorized. */
     public static void loginWx(Context context, IWxCallback callback) {
-        if (params != null && params.wxLoginHook != null) {
-            params.wxLoginHook.login();
+        if (params == null || params.wxLoginHook == null) {
+            callback.onWxLoginAuthorizeResult(wxLoginResult(-1));
+            return;
         }
+        params.wxLoginHook.login(new LoginCallback() {
+            @Override
+            public void onLoginStart(LOGIN_STYLE style) {
+            }
+
+            @Override
+            public void onLoginSuccess(LOGIN_STYLE style) {
+                callback.onWxLoginAuthorizeResult(wxLoginResult(0));
+            }
+
+            @Override
+            public void onLoginCancel() {
+                callback.onWxLoginAuthorizeResult(wxLoginResult(-1));
+            }
+
+            @Override
+            public void onLoginFail() {
+                callback.onWxLoginAuthorizeResult(wxLoginResult(-1));
+            }
+        });
+    }
+
+    private static WxLoginResult wxLoginResult(int resultCode) {
+        WxLoginResult result = new WxLoginResult();
+        result.setResultCode(resultCode);
+        return result;
     }
 
     public static void loginAli(Activity activity, IAliCallback callback) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.business.router.account.other.LoginCallback;
 import com.telmeno.core.adcore.ad.loader.cache.AdSourceCache;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
@@ -16,9 +17,9 @@ import unnamed.ActionDispatcher;
 /** The core's facade the app calls; the state lives in {@link AdCoreContext}. */
 public final class AdCoreSdk {
 
-    /** The app's WeChat login, handed in with the init config. */
+    /** The app's WeChat login, handed in with the init config; it tells the callback how the login ended. */
     public interface WxLoginHook {
-        void login();
+        void login(LoginCallback callback);
     }
 
     /** Pre-init only (before the privacy agreement) or not. */
