@@ -125,8 +125,10 @@ public class RecyclerAdWrapper extends BaseAdView<RecyclerAdData> {
         if (tagList == null) {
             tagList = new ArrayList<>();
             String[] imgUrls = data.getImgUrls();
-            String url = imgUrls[0];
-            tagList.add(url);
+            if (imgUrls != null && imgUrls.length > 0) {
+                String url = imgUrls[0];
+                tagList.add(url);
+            }
         }
         return tagList;
     }
