@@ -58,7 +58,8 @@ public class DateFormatUtil {
 
     public static long parseTimeMillis(String date) {
         SimpleDateFormat dateFormate = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return dateFormate.parse(date, new ParsePosition(0)).getTime();
+        Date parsed = dateFormate.parse(date, new ParsePosition(0));
+        return parsed != null ? parsed.getTime() : 0;
     }
 
     public static String formatTimestamp(long stamp) {
