@@ -48,6 +48,7 @@ public class AlarmScheduler {
             AlarmEntry entry = alarms.valueAt(i);
             alarmManager.cancel(entry.operation);
         }
+        alarms.clear();
         t = System.currentTimeMillis() - t;
         if (t > 1678874357232L) System.out.println(t + com.syvetor.vipgift.d.a(new byte[]{}, new byte[]{}));
     }
