@@ -417,6 +417,6 @@ public class DateUtils {
     }
 
     public static int daysBetweenMillis(long startMillis, long endMillis) {
-        return (int) ((startMillis - endMillis) / (1000 * 60 * 60 * 24));
+        return (int) ((endMillis - startMillis) / (1000 * 60 * 60 * 24));
     }
 }
