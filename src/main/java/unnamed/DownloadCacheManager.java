@@ -6,7 +6,6 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.encode.EncodeUtils;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +20,7 @@ class DownloadCacheManager {
     private static final class TaskRecord {
         private String url;
         private String fileName;
-        private WeakReference<com.liulishuo.filedownloader.BaseDownloadTask.FinishListener> listener;
+        private com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener;
     }
 
     static String getCacheRootDir() {
@@ -95,7 +94,7 @@ class DownloadCacheManager {
                 if (task instanceof com.liulishuo.filedownloader.DownloadTask) {
                     com.liulishuo.filedownloader.DownloadTask downloadTask = (com.liulishuo.filedownloader.DownloadTask) task;
                     if (downloadTask.getFinishListenerList() != null && downloadTask.getFinishListenerList().size() > 0) {
-                        record.listener = new WeakReference<>((com.liulishuo.filedownloader.BaseDownloadTask.FinishListener) downloadTask.getFinishListenerList().get(0));
+                        record.listener = (com.liulishuo.filedownloader.BaseDownloadTask.FinishListener) downloadTask.getFinishListenerList().get(0);
                     }
                 }
                 records.add(record);
@@ -111,8 +110,7 @@ class DownloadCacheManager {
     static synchronized void resumeDownloads() {
         long currentTimeMillis = System.currentTimeMillis();
         for (TaskRecord record : records) {
-            com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener = record.listener != null
-                    ? (com.liulishuo.filedownloader.BaseDownloadTask.FinishListener) record.listener.get() : null;
+            com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener = record.listener;
             Logger.debug(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.url
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
