@@ -79,7 +79,7 @@ public class MediaPlayerCache {
         return tmp;
     }
 
-    public void clearCache() {
+    public void pauseDownloads() {
         long startTime = System.currentTimeMillis();
         Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DownloadCacheManager.snapshotPendingTasks();
@@ -89,7 +89,7 @@ public class MediaPlayerCache {
         }
     }
 
-    public void clearDownloads() {
+    public void resumeDownloads() {
         long startTime = System.currentTimeMillis();
         Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         DownloadCacheManager.resumeDownloads();
