@@ -110,12 +110,11 @@ class DownloadCacheManager {
     static synchronized void resumeDownloads() {
         long currentTimeMillis = System.currentTimeMillis();
         for (TaskRecord record : records) {
-            com.liulishuo.filedownloader.BaseDownloadTask.FinishListener listener = record.listener;
             Logger.debug(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + record.url
                             + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + record.fileName);
-            startDownload(record.url, record.fileName, listener);
+            startDownload(record.url, record.fileName, record.listener);
         }
         records.clear();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
