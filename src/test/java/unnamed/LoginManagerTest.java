@@ -30,8 +30,9 @@ import java.util.Map;
 
 import testsupport.CoreInit;
 
-/** WeChat sign-in and sign-out through the Umeng stand-in, also as the ad core asks for it through the app's hook (Alipay stops before its stand-in: AlipayAuth asks the
- *  main service, which the router looks up by a hidden path and doesn't find). */
+/** WeChat sign-in and sign-out through the Umeng stand-in, also as the ad core asks for it through the app's hook
+ *  (Alipay stops before its stand-in: AlipayAuth asks the main service, which the router looks up by a hidden path
+ *  and doesn't find). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
 
